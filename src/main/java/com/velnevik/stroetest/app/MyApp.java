@@ -16,6 +16,7 @@ import com.velnevik.stroetest.hxcart.db.EaseUser;
 import com.velnevik.stroetest.hxcart.db.Myinfo;
 import com.velnevik.stroetest.hxcart.db.UserDao;
 import com.velnevik.stroetest.network.CookieReadInterceptor;
+import com.velnevik.stroetest.network.GameHostInterceptor;
 import com.velnevik.stroetest.network.CookiesSaveInterceptor;
 import com.velnevik.stroetest.util.PackageUtil;
 import com.velnevik.stroetest.util.SharedPreferencesUtil;
@@ -246,6 +247,7 @@ public class MyApp extends Application {
                     .readTimeout(MyApp.TIMEOUT, TimeUnit.SECONDS)
                     .writeTimeout(MyApp.TIMEOUT, TimeUnit.SECONDS)
                     .addInterceptor(InterceptorUtil.LogInterceptor())
+                    .addInterceptor(new GameHostInterceptor())
                     .addInterceptor(new CookieReadInterceptor())
                     .addInterceptor(new CookiesSaveInterceptor())
                     .build();
@@ -265,6 +267,7 @@ public class MyApp extends Application {
                     .readTimeout(MyApp.TIMEOUT, TimeUnit.SECONDS)
                     .writeTimeout(MyApp.TIMEOUT, TimeUnit.SECONDS)
                     .addInterceptor(InterceptorUtil.LogInterceptor())
+                    .addInterceptor(new GameHostInterceptor())
 
                     .build();
         }

@@ -55,7 +55,7 @@ import com.velnevik.stroetest.ui.CodeScanActivity;
 import com.velnevik.stroetest.ui.DetailActivity;
 import com.velnevik.stroetest.ui.GameActivity;
 import com.velnevik.stroetest.ui.IntegralActivity;
-import com.velnevik.stroetest.ui.MessageActivity;
+import com.velnevik.stroetest.ui.jpush.MessageActivity;
 import com.velnevik.stroetest.ui.OverseasActivity;
 import com.velnevik.stroetest.ui.ParadiseActivity;
 import com.velnevik.stroetest.ui.SearchActivity;

@@ -6,6 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.velnevik.stroetest.util.DestnyUtil;
+
 public class AttrLayout extends LinearLayoutManager {
     /**
      * Kept so the height cap in setMeasuredDimension can be converted from dp to pixels for this
@@ -35,7 +37,7 @@ public class AttrLayout extends LinearLayoutManager {
     public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
         // The incoming hSpec is always ignored. AT_MOST lets a shorter list keep its own height,
         // while a taller one is held at the cap.
-        super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(DeviceUtil.dp2px(mContext,246.0f),
+        super.setMeasuredDimension(childrenBounds, wSpec, View.MeasureSpec.makeMeasureSpec(DestnyUtil.dp2px(mContext,246.0f),
                 View.MeasureSpec.AT_MOST));
     }
 }

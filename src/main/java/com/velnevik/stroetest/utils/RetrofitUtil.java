@@ -1,5 +1,6 @@
 package com.velnevik.stroetest.utils;
 
+import com.velnevik.stroetest.ApiAddress;
 import com.velnevik.stroetest.app.MyApp;
 import com.velnevik.stroetest.base.BaseEntry;
 import com.velnevik.stroetest.bean.HeaderBean;
@@ -51,7 +52,7 @@ public class RetrofitUtil {
         if (allApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(MyApp.getInstance().initOKHttp())
-                    .baseUrl("http://shop.example/api/")
+                    .baseUrl(SharedPreferencesUtil.getData(MyApp.myApp, "shop_address", ApiAddress.IMGHttp) + "api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
@@ -63,7 +64,7 @@ public class RetrofitUtil {
         if (allApi == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(MyApp.getInstance().initOKHttp0())
-                    .baseUrl("http://shop.example/api/")
+                    .baseUrl(SharedPreferencesUtil.getData(MyApp.myApp, "shop_address", ApiAddress.IMGHttp) + "api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

@@ -1,0 +1,10 @@
+package com.velnevik.stroetest.bean;
+
+public class Management {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+package com.velnevik.stroetest.bean;
+
+public class WeiXinBean {
+}

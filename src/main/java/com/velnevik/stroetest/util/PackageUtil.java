@@ -1,0 +1,34 @@
+package com.velnevik.stroetest.util;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * The app's version from its package info.
+ */
+public class PackageUtil {
+
+    /**
+     * The version code.
+     */
+    public static int packageCode(Context context) {
+        return packageInfo(context).versionCode;
+    }
+
+    /**
+     * The version name (shown as the version on the feedback screen).
+     */
+    public static String packageName(Context context) {
+        return packageInfo(context).versionName;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always installed.
+            throw new IllegalStateException(e);
+        }
+    }
+}
