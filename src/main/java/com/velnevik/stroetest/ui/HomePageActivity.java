@@ -53,8 +53,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        int[] entries = {R.id.tv_mine_setup, R.id.tv_mine_collect, R.id.tv_mine_footprint,
-                R.id.tv_mine_feedback, R.id.tv_mine_contact};
+        int[] entries = {R.id.tv_mine_login, R.id.tv_mine_order, R.id.tv_mine_refund, R.id.tv_mine_setup,
+                R.id.tv_mine_collect, R.id.tv_mine_footprint, R.id.tv_mine_feedback, R.id.tv_mine_contact};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -91,6 +91,15 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_mine_login:
+                startActivity(new Intent(this, LoginActivity.class));
+                break;
+            case R.id.tv_mine_order:
+                startActivity(new Intent(this, MyOrderActivity.class));
+                break;
+            case R.id.tv_mine_refund:
+                startActivity(new Intent(this, MyRefundActivity.class));
+                break;
             case R.id.tv_mine_setup:
                 startActivity(new Intent(this, SetUpActivity.class));
                 break;
