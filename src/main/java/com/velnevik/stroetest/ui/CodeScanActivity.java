@@ -28,6 +28,11 @@ import com.wuxiaolong.stroetest.util.statusbar.StatusBarUtils;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 /**
@@ -220,6 +225,17 @@ public class CodeScanActivity extends BaseActivity {
         if (requestCode == 1010) {
             if (data != null) {
                 Uri imageUri = data.getData();
+                File picked = new File(getCacheDir(), "scan_picked");
+                try (OutputStream out = new FileOutputStream(picked);
+                     InputStream in = getContentResolver().openInputStream(imageUri)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                CodeUtils.analyzeBitmap(picked.getPath(), analyzeCallback);
             }
         }
     }

@@ -231,6 +231,7 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
             RelativeLayout rl_sign_item = (RelativeLayout) helper.getView(R.id.rl_sign_item);
             ImageView iv_status_icon = (ImageView) helper.getView(R.id.iv_status_icon);
             TextView tv_points_value = (TextView) helper.getView(R.id.tv_points_value);
+            helper.setText(R.id.tv_points_value, item.getWeek());
             //        0未签到 1已签到
             if (item.getState() == 1) {
                 iv_status_icon.setImageResource(R.mipmap.sign_jifen_icon);

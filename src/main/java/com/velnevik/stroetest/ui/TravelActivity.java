@@ -85,6 +85,7 @@ public class TravelActivity extends AppCompatActivity implements MainContract.Vi
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
     private int mStepSum = 0;
     private ISportStepInterface iSportStepInterface;
+    private ServiceConnection connection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +105,7 @@ public class TravelActivity extends AppCompatActivity implements MainContract.Vi
         // Starting the service as well as binding it keeps it running independently of this
         // activity's binding.
         startService(intent);
-        bindService(intent, new ServiceConnection() {
+        bindService(intent, connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 iSportStepInterface = ISportStepInterface.Stub.asInterface(iBinder);
@@ -126,6 +127,13 @@ public class TravelActivity extends AppCompatActivity implements MainContract.Vi
 
             }
         }, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(connection);
+        mDelayHandler.removeCallbacksAndMessages(null);
     }
 
     private void updateStepCount() {
