@@ -364,15 +364,16 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
         List<CartDataBean.CartListBean> datasTemp = new ArrayList<>();
         /**标记是否有商品被选中**/
         boolean flag = false;
+        seleList.clear();
         for (int i = 0; i < datas.size(); i++) {
             /**商铺中的商品数据**/
             List<CartDataBean.CartListBean.GoodsBean> goodsBean = datas.get(i).getGoods();
 
             if (datas.get(i).isSelect_shop()) {
-                seleList.addAll(datas);
+                seleList.add(datas.get(i));
                 flag = true;
             } else {
-                seleList.addAll(datas);
+                seleList.add(datas.get(i));
 
                 // The copy gets a fresh goods list, so the goods added below go only into the
                 // copy.
@@ -383,11 +384,8 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
                     /**商铺中的商品数据*/
                     CartDataBean.CartListBean.GoodsBean shopListChild = goodsBean.get(j);
                     if (shopListChild.isSelect()) {
-                        seleList.addAll(datas);
                         flag = true;
                     } else {
-                        seleList.addAll(datas);
-
                         datasTemp.get(datasTemp.size() - 1).getGoods().add(shopListChild);
                     }
                 }

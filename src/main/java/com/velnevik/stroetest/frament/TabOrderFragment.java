@@ -404,7 +404,7 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
                         }
                         startActivity(new Intent(getActivity(), ConfirmOrderActivity.class)
                                 .putExtra("cartId", goodsId.substring(0, goodsId.length() - 1))
-                                .putExtra("fcart", "0"));
+                                .putExtra("ifcart", "0"));
                     }
                 });
             } else if (mStateType == 20) {
@@ -514,7 +514,7 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
                             }
                             startActivity(new Intent(getActivity(), ConfirmOrderActivity.class)
                                     .putExtra("cartId", goodsId.substring(0, goodsId.length() - 1))
-                                    .putExtra("fcart", "0"));
+                                    .putExtra("ifcart", "0"));
                         }
                     });
                 } else if ("待发货".equals(bean.getState_desc())) {

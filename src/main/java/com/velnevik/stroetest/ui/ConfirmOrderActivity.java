@@ -225,12 +225,14 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
 
     /**
      * Runs after the order is committed. The pay serial is also stored on MyApp so it can be
-     * reached outside this screen. Payment is requested only when the serial is non-empty.
+     * reached outside this screen. The order-placed page (btndan) opens over this screen, and
+     * payment is requested here only when the serial is non-empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(ComitOrderBean payResultBean) {
         paySn = payResultBean.getPay_sn();
         MyApp.myApp.paySn = paySn;
+        btndan(btnComit);
         if (!TextUtils.isEmpty(paySn)) {
             presenter.setPayFor(paySn, pay_type, vouchersId);
         }
