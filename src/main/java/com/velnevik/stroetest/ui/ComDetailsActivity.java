@@ -260,7 +260,7 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
 
     @Override
     public void setStoreInfoData(StoreInfoDataBean bean) {
-        // A null bean, or one with no goods, hides the list and shows the empty image.
+        // A null bean, or a first page with no goods, hides the list and shows the empty image.
         if (bean != null) {
             tvStoreName.setText(bean.getStore_info().getStore_name());
             RequestOptions options = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
@@ -278,9 +278,12 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
                 }
                 ivEmpty.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-            } else {
+            } else if (page == 1) {
                 refreshLayout.setVisibility(View.GONE);
                 ivEmpty.setVisibility(View.VISIBLE);
+            } else {
+                // An empty later page ends the load-more and keeps the goods already shown.
+                refreshLayout.finishLoadMore();
             }
         } else {
             refreshLayout.setVisibility(View.GONE);

@@ -197,6 +197,9 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
         contenta=findViewById(R.id.contenta);
 
         tvTotalSale = findViewById(R.id.tv_total_sale);
+        ivCommentImg = findViewById(R.id.iv_comment_img);
+        tvCommentName = findViewById(R.id.tv_comment_name);
+        tvContent = findViewById(R.id.tv_content);
 
         webView =  findViewById(R.id.web_view);
 
@@ -253,12 +256,13 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping a recommended product reloads this screen in place. An empty id is
-                // ignored, and a non-numeric id throws NumberFormatException.
+                // Tapping a recommended product reloads this screen in place, and its specs are
+                // the ones the dialog asks for. An empty id is ignored, and a non-numeric id throws
+                // NumberFormatException.
                 GoodsDetail.Goodscommend getData = goodsAdapter.getItem(position);
                 String goods_commonid = getData.getGoods_commonid();
                 if (!TextUtils.isEmpty(goods_commonid)){
-
+                    tmp = goods_commonid;
                     presenter.goodelie(Integer.parseInt(goods_commonid));
                 }
             }
@@ -596,8 +600,8 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
 
             @Override
             public void onClick(View view) {
-                // Increment requires stock above zero, using goodsStorage from the selected SKU.
-                if (goodsStorage > 0) {
+                // The count never goes above goodsStorage, the stock of the selected SKU.
+                if (Integer.parseInt(tvCount.getText().toString().trim()) < goodsStorage) {
                     goodsCount = Integer.parseInt(tvCount.getText().toString().trim());
                     goodsCount = goodsCount + 1;
                     tvCount.setText(String.valueOf(goodsCount));
@@ -615,9 +619,9 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
             public void onClick(View v) {
 
                 if (goodsStorage > 0) {
-                    // goodsId is the product from setContentlist, and the count is whatever
-                    // tvCount shows.
-                    presenter.addCart(goodsId,tvCount.getText().toString().trim());
+                    // cartId is the goods id of the SKU the dialog shows, and the count is
+                    // whatever tvCount shows.
+                    presenter.addCart(cartId,tvCount.getText().toString().trim());
 
                 } else {
                     Toast.makeText(DetailActivity.this, "库存不足,无法加入购物车", Toast.LENGTH_SHORT).show();
@@ -634,8 +638,8 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
 
                      Intent intent = new Intent(DetailActivity.this, ConfirmOrderActivity.class);
                      // The order extra is cartId and count joined by "|". For example, cartId
-                     // "123" and count "2" give "123|2". cartId starts as goodsId and becomes the
-                     // SKU's goods id after a spec is tapped.
+                     // "123" and count "2" give "123|2". cartId is the goods id of the SKU the
+                     // dialog shows.
                      intent.putExtra("cartId", cartId+"|"+tvCount.getText().toString().trim());
                      // "0" tells ConfirmOrderActivity the order did not come from the cart.
                      intent.putExtra("ifcart", "0");
@@ -898,6 +902,8 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
      * other path is appended to the store host.
      */
     private void setDialogData(AttributeSpecBean.GoodsSkuListBean goodsSkuListBean) {
+            this.goodsSkuListBean = goodsSkuListBean;
+            cartId = "" + goodsSkuListBean.getValue().getGoods_id();
 
             imgUrl ="http://www.store.example/"+ goodsSkuListBean.getValue().getGoods_image();
         if (!TextUtils.isEmpty(goodsSkuListBean.getValue().getGoods_image())&&goodsSkuListBean.getValue().getGoods_image().contains("http")){
@@ -963,19 +969,17 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
             childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // The tapped value is matched against each SKU's spec list on its own, without
-                    // combining choices from other spec groups.
+                    // The tapped value replaces this group's value in the shown SKU's spec list,
+                    // and the SKU with exactly that combination is selected.
                     String positionString = (String) adapter.getItem(position);
                     // Only the tapped group's highlight moves. Other groups keep theirs.
                     childAdapter.setFlag(position);
 
                     if (goodsSkuList != null && goodsSkuList.size() > 0) {
-                        // break leaves only the inner loop, so the outer loop continues. If
-                        // several SKUs contain the value, the last one in goodsSkuList ends up
-                        // selected.
+                        List<String> wanted = new ArrayList<>(goodsSkuListBean.getSpec());
+                        wanted.set(helper.getLayoutPosition(), positionString);
                         for (int i = 0; i < goodsSkuList.size(); i++) {
-                            for (int j = 0; j < goodsSkuList.get(i).getSpec().size(); j++) {
-                                if (goodsSkuList.get(i).getSpec().get(j).equals(positionString)){
+                                if (goodsSkuList.get(i).getSpec().equals(wanted)){
                                     goodsSkuListBean =goodsSkuList.get(i);
                                     Log.e("MOMOMO","-------->"+goodsSkuList.get(i).getValue().getGoods_image());
 
@@ -1013,9 +1017,6 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
 
                                     break;
                                 }
-
-
-                            }
 
 
                         }
