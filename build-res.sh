@@ -13,4 +13,4 @@ for p in $(printf '%s\n' "${PKGS[@]}" | sort -u); do
   o=$T/generated-sources/r/${p//.//}; mkdir -p $o; aapt "${A[@]}" -J $o --custom-package $p
 done
 rm -f $T/generated-sources/r/*/*/*/Manifest.java $T/generated-sources/r/com/velnevik/stroetest/Manifest.java
-aapt "${A[@]}" -F $T/resources.ap_
+aapt "${A[@]}" -A src/main/assets -F $T/resources.ap_

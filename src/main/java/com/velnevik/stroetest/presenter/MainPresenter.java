@@ -532,7 +532,6 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<CollectListBean> t) throws Exception {
 
-                        Log.e("TOTOTO", "shuju:" + t.getResult().getFavorites_list().get(0).getGoods_id());
                         if (t.getCode() == 10000) {
                             // The favourites list is passed to setCollectData only on code 10000.
                             favorites_list = t.getResult().getFavorites_list();

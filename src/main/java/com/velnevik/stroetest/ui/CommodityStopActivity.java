@@ -129,7 +129,8 @@ public class CommodityStopActivity extends BaseActivity implements MainContract.
                 CollectListBean.FavoritesListBean favoritesListBean = (CollectListBean.FavoritesListBean) adapter.getItem(posi);
                 mPosition = posi;
                 showDeleteialog(favoritesListBean.getGoods_commonid() + "");
-                return false;
+                // Consumed, so releasing the press does not also open the goods.
+                return true;
             }
         });
     }

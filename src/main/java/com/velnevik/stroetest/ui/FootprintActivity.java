@@ -322,6 +322,8 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
             rvChild.setLayoutManager(layoutManager);
             FootChildAdapter footChildAdapter=new FootChildAdapter();
             rvChild.setAdapter(footChildAdapter);
+            // Each date group lists its own goods.
+            List<FootBean.GoodsbrowseListBean.ListBean> goodsBean = new ArrayList<>();
             // Entries with an empty market price are not passed on to the child list.
             if(footListDataBeanListBean.getList()!=null && footListDataBeanListBean.getList().size()>0){
                 for(int i=0;i<footListDataBeanListBean.getList().size();i++){
@@ -355,8 +357,9 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     FootBean.GoodsbrowseListBean.ListBean footListDataBeanBrowseList=(FootBean.GoodsbrowseListBean.ListBean) adapter.getItem(position);
-                    showDeleteialog(""+footListDataBeanBrowseList.getGoods_id(),position,footChildAdapter);
-                    return false;
+                    showDeleteialog(""+footListDataBeanBrowseList.getGoods_id(),position,footChildAdapter,goodsBean);
+                    // Consumed, so releasing the press does not also open the goods.
+                    return true;
                 }
             });
 
@@ -411,10 +414,10 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
 
     /**
      * Shows a delete confirmation dialog. Confirm dismisses it, asks the presenter to delete by
-     * goods id, removes index position from goodsBean and redraws the child list. Cancel only
-     * dismisses.
+     * goods id, removes index position from goodsBean (the group's list) and redraws the child
+     * list. Cancel only dismisses.
      */
-    private void showDeleteialog(String goodsId,  int position,FootChildAdapter footChildAdapter) {
+    private void showDeleteialog(String goodsId,  int position,FootChildAdapter footChildAdapter,List<FootBean.GoodsbrowseListBean.ListBean> goodsBean) {
         View view =View.inflate(this,R.layout.dialog_comit_delete,null);
         final RoundCornerDialog roundCornerDialog;
         roundCornerDialog = new RoundCornerDialog(this, 0, 0, view,R.style.RoundCornerDialog);
