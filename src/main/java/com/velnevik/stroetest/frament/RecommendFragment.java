@@ -99,6 +99,8 @@ public class RecommendFragment extends Fragment implements MainContract.View{
                 // limit of 5.
                 tabViewpager.setOffscreenPageLimit(recomm.getClass_list().size());
                 tabViewpager.setAdapter(new TabFragmentAdapter(getFragmentManager(), fragmentList, mTabs));
+                // A page asked for through currentItemPage before the tabs came is turned to now.
+                tabViewpager.setCurrentItem(mPosition);
             }
         }
     }
