@@ -3,6 +3,7 @@ package com.velnevik.stroetest.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
@@ -42,6 +43,7 @@ import com.velnevik.stroetest.bean.OrderListDataBean;
 import com.velnevik.stroetest.bean.Recomm;
 import com.velnevik.stroetest.bean.RefundListDataBean;
 import com.velnevik.stroetest.bean.SearchResultBean;
+import com.velnevik.stroetest.bean.SearchStoreDataBean;
 import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
 import com.velnevik.stroetest.util.SubStringUtils;
@@ -83,6 +85,7 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
     private MainPresenter presenter;
     String keyWord;
     BrandAdapter brandAdapter;
+    StoreAdapter storeAdapter;
     /**
      * 1-based page number. Every new query resets it to 1, and only load-more increments it.
      */
@@ -154,6 +157,16 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
         }
     }
 
+    /**
+     * Store results of the toggle, as SearchShopActivity shows them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetMessage(List<SearchStoreDataBean> beans) {
+        if (beans != null && beans.size() > 0) {
+            storeAdapter.setNewData(beans);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -183,6 +196,9 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
         rvBrand.setLayoutManager(staggeredGridLayoutManager);
         brandAdapter = new BrandAdapter();
         rvBrand.setAdapter(brandAdapter);
+        rvStore.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        storeAdapter = new StoreAdapter();
+        rvStore.setAdapter(storeAdapter);
     }
 
     private void initData() {
@@ -465,6 +481,27 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
             // Corner radius is 10 px on the loaded image.
             RequestOptions wallpaperpHeaderlOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
             Glide.with(AllMerchandiseActivity.this).load(item.getGoods_image()).apply(wallpaperpHeaderlOptions).into(ivGoods);
+        }
+    }
+
+    public class StoreAdapter extends BaseQuickAdapter<SearchStoreDataBean, BaseViewHolder> {
+
+        StoreAdapter() {
+            super(R.layout.item_cart_layout, null);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, SearchStoreDataBean item) {
+            helper.setText(R.id.tv_store_name, item.getStore_name());
+            if (item.getPoints() != 0) {
+                helper.setText(R.id.tv_goods_jifen, "积分：" + item.getPoints());
+                helper.setGone(R.id.tv_goods_jifen, true);
+            } else {
+                helper.setGone(R.id.tv_goods_jifen, false);
+            }
+            helper.setText(R.id.tv_goods_money, "￥" + item.getGoods_price());
+            Glide.with(AllMerchandiseActivity.this).load(item.getGoods_image())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(1))).into((ImageView) helper.getView(R.id.item_pic));
         }
     }
 }

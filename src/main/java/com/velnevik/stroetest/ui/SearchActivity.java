@@ -47,7 +47,7 @@ public class SearchActivity extends BaseActivity {
     ImageView ivDeleteAllHistory;
     HistoryAdapter historyAdapter;
     Recommenddapter recommenddapter;
-    private String spKey;
+    private String spKey = "search_history";
     private String keyWord;
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
