@@ -115,6 +115,7 @@ public class OrderTest extends ShopTestBase {
         Intent checkout = nextStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("501|1", checkout.getStringExtra("cartId"));
+        assertEquals("0", checkout.getStringExtra("ifcart"));
     }
 
     @Test

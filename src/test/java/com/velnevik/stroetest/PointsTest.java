@@ -104,7 +104,7 @@ public class PointsTest extends ShopTestBase {
         assertEquals(R.mipmap.sign_libao_icon, icon(todayCell(week)));
 
         signin.findViewById(R.id.tv_sign).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtheart) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("当前积分：" + (before + 10), ((TextView) dialog.findViewById(R.id.txtheart)).getText().toString());
         assertEquals("签到成功，获得10积分", ((TextView) dialog.findViewById(R.id.txthear)).getText().toString());
@@ -140,7 +140,7 @@ public class PointsTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("7000", steps.getText().toString());
         travel.findViewById(R.id.tv_exchange).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtheart) != null);
         assertEquals("恭喜你获得14积分",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtheart)).getText().toString());
         assertEquals(before + 14, server.member(ShopServer.SEED_PHONE).points);

@@ -85,7 +85,7 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
     private MainPresenter presenter;
     String keyWord;
     BrandAdapter brandAdapter;
-    StoreAdapter storeAdapter;
+    SearchShopActivity.StoreAdapter storeAdapter;
     /**
      * 1-based page number. Every new query resets it to 1, and only load-more increments it.
      */
@@ -197,7 +197,7 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
         brandAdapter = new BrandAdapter();
         rvBrand.setAdapter(brandAdapter);
         rvStore.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        storeAdapter = new StoreAdapter();
+        storeAdapter = new SearchShopActivity.StoreAdapter();
         rvStore.setAdapter(storeAdapter);
     }
 
@@ -484,24 +484,4 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
         }
     }
 
-    public class StoreAdapter extends BaseQuickAdapter<SearchStoreDataBean, BaseViewHolder> {
-
-        StoreAdapter() {
-            super(R.layout.item_cart_layout, null);
-        }
-
-        @Override
-        protected void convert(BaseViewHolder helper, SearchStoreDataBean item) {
-            helper.setText(R.id.tv_store_name, item.getStore_name());
-            if (item.getPoints() != 0) {
-                helper.setText(R.id.tv_goods_jifen, "积分：" + item.getPoints());
-                helper.setGone(R.id.tv_goods_jifen, true);
-            } else {
-                helper.setGone(R.id.tv_goods_jifen, false);
-            }
-            helper.setText(R.id.tv_goods_money, "￥" + item.getGoods_price());
-            Glide.with(AllMerchandiseActivity.this).load(item.getGoods_image())
-                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(1))).into((ImageView) helper.getView(R.id.item_pic));
-        }
-    }
 }

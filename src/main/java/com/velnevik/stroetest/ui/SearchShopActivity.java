@@ -529,7 +529,7 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
         }
     }
 
-    public class StoreAdapter extends BaseQuickAdapter<SearchStoreDataBean, BaseViewHolder> {
+    public static class StoreAdapter extends BaseQuickAdapter<SearchStoreDataBean, BaseViewHolder> {
 
 
         /**
@@ -559,13 +559,13 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
                 if (item.getGoods_image().contains("http")) {
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
                     RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(1));
-                    Glide.with(SearchShopActivity.this).load(item.getGoods_image()).apply(optionss).into(iv);
+                    Glide.with(iv).load(item.getGoods_image()).apply(optionss).into(iv);
                 } else {
                     // relative image names are stored under a folder named after their first character
                     String url = "http://shop.example/uploads/home/store/goods/" + item.getGoods_image().substring(0, 1) + "/" + item.getGoods_image();
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
                     RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(1));
-                    Glide.with(SearchShopActivity.this).load(url).apply(optionss).into(iv);
+                    Glide.with(iv).load(url).apply(optionss).into(iv);
                 }
             }
         }
