@@ -124,6 +124,8 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
         orderGroupAdapter = new OrderGroupAdapter();
         //给RecyclerView设置adapter
         mRecyclerView.setAdapter(orderGroupAdapter);
+        refreshLayout.setOnRefreshListener(refreshLayout -> requestData());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreData());
     }
 
     private void initData() {
