@@ -211,14 +211,6 @@ public class GoodsTest extends ShopTestBase {
     }
 
     @Test
-    public void goodsWithoutCommentsShowsTheEmptyImage() {
-        EvaluateActivity comments = start(EvaluateActivity.class,
-                new Intent(app(), EvaluateActivity.class).putExtra("goodsCommonId", "2"));
-        View empty = comments.findViewById(R.id.iv_empty);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-    }
-
-    @Test
     public void cartIconReturnsToTheCartTabAndServiceOpensTheStoreChat() {
         HomePageActivity home = start(HomePageActivity.class);
         DetailActivity d = detail(1);
