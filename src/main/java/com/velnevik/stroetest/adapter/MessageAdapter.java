@@ -102,7 +102,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         medias.add(media);
                         PictureSelector.create((ChatActivity1) mContext)
                                 .themeStyle(R.style.picture_default_style)
-                                .openExternalPreview(position, medias);
+                                .openExternalPreview(0, medias);
                     }
                 });
 
@@ -138,7 +138,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         medias.add(media);
                         PictureSelector.create((ChatActivity1) mContext)
                                 .themeStyle(R.style.picture_default_style)
-                                .openExternalPreview(position, medias);
+                                .openExternalPreview(0, medias);
                     }
                 });
                 holder.rightLayout.setBackgroundResource(R.drawable.activity_bg_ann);

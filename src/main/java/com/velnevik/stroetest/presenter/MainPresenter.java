@@ -190,7 +190,10 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<LoginBean> t) throws Exception {
-
+                        if (t.getCode() != 10000) {
+                            Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Log.e("RORORO", "member:" + t.getResult().getToken_info().getInfo().getMember_id());
                         // These keys are the shared store of the signed-in member. "token" is read
                         // back by almost every request below, and "member_name", "member_avatar"
@@ -205,8 +208,7 @@ public class MainPresenter implements MainContract.presenter {
                         SharedPreferencesUtil.saveData(MyApp.myApp, "member_birthday", t.getResult().getToken_info().getInfo().getMember_birthday());
                         SharedPreferencesUtil.saveData(MyApp.myApp, "member_email", t.getResult().getToken_info().getInfo().getMember_email());
                         SharedPreferencesUtil.saveData(MyApp.myApp, "mobile", phone);
-                        // The raw response code goes to the view in every case, and no toast is
-                        // shown here. Any check for a non-success code is left to the view.
+                        // A refusal shows the server message above; only success reaches the view.
                         view.setContent(t.getCode());
                     }
                 });
@@ -1094,7 +1096,7 @@ public class MainPresenter implements MainContract.presenter {
         params.put("member_id", member_id);
         params.put("member_nickname", nickName);
         params.put("member_truename", name);
-        params.put("member_birthday", "");
+        params.put("member_birthday", brith);
         params.put("member_sex", sex);
         params.put("member_signature", styleSign);
         RetrofitUtil.getInstance().initRetrofit().saveMembInfo(params, token)
@@ -1689,6 +1691,10 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<LoginBean> t) throws Exception {
+                        if (t.getCode() != 10000) {
+                            Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         SharedPreferencesUtil.saveData(MyApp.myApp, "memberId", t.getResult().getToken_info().getInfo().getMember_id() + "");
                         SharedPreferencesUtil.saveData(MyApp.myApp, "token", t.getResult().getToken_info().getToken());
                         SharedPreferencesUtil.saveData(MyApp.myApp, "member_name", t.getResult().getToken_info().getInfo().getMember_name());

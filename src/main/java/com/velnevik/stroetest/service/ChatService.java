@@ -14,6 +14,8 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.DownloadCompletionCallback;
+import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
@@ -24,6 +26,7 @@ import com.velnevik.stroetest.app.MyApp;
 import com.velnevik.stroetest.bean.MessageBean;
 import com.velnevik.stroetest.util.SharedPreferencesUtil;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -50,12 +53,12 @@ public class ChatService extends Service {
     public void onCreate() {
         super.onCreate();
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // memberId is read once at creation, so a later change to the stored value applies only
+        // after the service is recreated. It is read first: events may come as soon as this registers.
+        memberId = SharedPreferencesUtil.getData(MyApp.myApp, "memberId", "");
         // Registering makes JMessageClient call onEvent here; onDestroy must unregister, or the
         // client keeps a reference to this service.
         JMessageClient.registerEventReceiver(this);
-        // memberId is read once at creation, so a later change to the stored value applies only
-        // after the service is recreated.
-        memberId = SharedPreferencesUtil.getData(MyApp.myApp, "memberId", "");
     }
 
     public void onEvent(OfflineMessageEvent event) {
@@ -65,18 +68,33 @@ public class ChatService extends Service {
         Log.e("MOMOMO", "这里是数据的开始-------：" + offlineMessageList.size());
         if (offlineMessageList != null && offlineMessageList.size() > 0) {
             for (int i = 0; i < offlineMessageList.size(); i++) {
+                Message offline = offlineMessageList.get(i);
                 MessageBean messageBean = new MessageBean();
                 // Type 0 marks the message as coming from the other party, so the send fields stay
                 // empty.
                 messageBean.setType(0);//对方消息
                 messageBean.setSendHeader("");
                 messageBean.setSendMessage("");
-                messageBean.setReceiverHeader(offlineMessageList.get(i).getFromUser().getAvatarFile().getAbsolutePath());
-                // The content is cast to TextContent, so any other content type throws
-                // ClassCastException and ends the loop.
-                messageBean.setReceiverMessage(((TextContent) offlineMessageList.get(i).getContent()).getText());
-                messageBean.setFriendMobile(offlineMessageList.get(i).getFromUser().getUserName());
+                messageBean.setReceiverHeader(offline.getFromUser().getAvatarFile() == null ? "" : offline.getFromUser().getAvatarFile().getAbsolutePath());
+                messageBean.setFriendMobile(offline.getFromUser().getUserName());
                 messageBean.setMemberId(memberId);
+                // An image is stored as an image row once its thumbnail is downloaded.
+                if (offline.getContent() instanceof ImageContent) {
+                    messageBean.setReceiverMessage("");
+                    messageBean.setMsgType(1);
+                    ((ImageContent) offline.getContent()).downloadThumbnailImage(offline, new DownloadCompletionCallback() {
+                        @Override
+                        public void onComplete(int responseCode, String responseMessage, File file) {
+                            if (responseCode == 0) {
+                                messageBean.setReceiver_message_img(file.getPath());
+                                messageBean.save();
+                            }
+                        }
+                    });
+                    sendNotification("[图片]");
+                    continue;
+                }
+                messageBean.setReceiverMessage(((TextContent) offline.getContent()).getText());
                 messageBean.setMsgType(0);
                 messageBean.save();
 

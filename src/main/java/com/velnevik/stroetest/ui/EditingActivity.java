@@ -132,8 +132,9 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		tvSeleteDate.setText(birthday);
 		etName.setText(truename);
 		etStyleSign.setText(signature);
-		// Any stored value other than "1" shows 女.
-		if (SharedPreferencesUtil.getData(MyApp.myApp, "sex", "1").equals("1")) {
+		// Any stored value other than "1" shows 女; the shown sex is saved unless another is picked.
+		sex = SharedPreferencesUtil.getData(MyApp.myApp, "sex", "1");
+		if (sex.equals("1")) {
 			tvSex.setText("男");
 		} else {
 			tvSex.setText("女");

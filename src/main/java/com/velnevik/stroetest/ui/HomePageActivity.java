@@ -3,6 +3,8 @@ package com.velnevik.stroetest.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -10,7 +12,12 @@ import com.velnevik.stroetest.R;
 import com.velnevik.stroetest.frament.RecommendFragment;
 import com.velnevik.stroetest.frament.ShoppingCartFragment;
 import com.velnevik.stroetest.frament.ShoppingFragment;
+import com.velnevik.stroetest.service.ChatService;
 import com.velnevik.stroetest.ui.jpush.ContactActivity;
+import com.velnevik.stroetest.util.SharedPreferencesUtil;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,6 +64,18 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 R.id.tv_mine_collect, R.id.tv_mine_footprint, R.id.tv_mine_feedback, R.id.tv_mine_contact};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
+        }
+        // Both a new login and a start with a stored one pass here: the member joins the chat under
+        // the mobile (the shop gives no chat password, so the mobile is that too).
+        String mobile = SharedPreferencesUtil.getData(this, "mobile", "");
+        if (!TextUtils.isEmpty(SharedPreferencesUtil.getData(this, "token", ""))) {
+            JMessageClient.login(mobile, mobile, new BasicCallback() {
+                @Override
+                public void gotResult(int responseCode, String responseMessage) {
+                    Log.e("JMessage", "login " + mobile + ": " + responseMessage);
+                }
+            });
+            startService(new Intent(this, ChatService.class));
         }
     }
 

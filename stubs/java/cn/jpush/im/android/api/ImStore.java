@@ -260,13 +260,27 @@ public final class ImStore extends SQLiteOpenHelper {
         if (debug) {
             Log.d(TAG, me + " -> " + target + ": " + message.getContentType());
         }
-        if (target.equals(me)) {
+        deliver(message);
+        return 0;
+    }
+
+    /**
+     * A message sent from another device (tests play that device's user): like a message sent
+     * here, it reaches its target at once if that user is logged in here, else at that user's login.
+     */
+    public void sendFromOtherDevice(Message message) {
+        deliver(message);
+    }
+
+    private void deliver(Message message) {
+        String target = message.getTargetUserName();
+        if (target.equals(currentUser)) {
             events.execute(() -> post(new MessageEvent(message)));
-            return 0;
+            return;
         }
         MessageContent content = message.getContent();
         ContentValues values = new ContentValues();
-        values.put("from_user", me);
+        values.put("from_user", message.getFromUserName());
         values.put("to_user", target);
         if (content instanceof ImageContent) {
             values.put("media", ((ImageContent) content).getMediaPath());
@@ -274,7 +288,6 @@ public final class ImStore extends SQLiteOpenHelper {
             values.put("text", ((TextContent) content).getText());
         }
         getWritableDatabase().insertOrThrow("queued", null, values);
-        return 0;
     }
 
     void register(Object receiver) {

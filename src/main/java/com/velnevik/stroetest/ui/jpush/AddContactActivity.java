@@ -1,7 +1,6 @@
 package com.velnevik.stroetest.ui.jpush;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.ColorRes;
@@ -126,9 +125,8 @@ public class AddContactActivity extends BaseActivity implements MainContract.Vie
      * @param view
      */
     public void backs(View view){
-        // Opens the contact list and finishes this screen. overridePendingTransition comes after
-        // startActivity and finish so the slide applies to this switch.
-        startActivity(new Intent(this,ContactActivity.class));
+        // Finishes this screen, back to the contact list that opened it. overridePendingTransition
+        // comes after finish so the slide applies to this switch.
         finish();
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }

@@ -342,7 +342,8 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
 
     /**
      * Handles online messages. Text and image content are stored and shown; other content types
-     * are ignored. Each row is saved under this screen's mobile and memberId.
+     * are ignored. Each row is saved under its sender and memberId, and shown only in its sender's
+     * chat.
      */
     public void onEvent(MessageEvent event) {
         Message msg = event.getMessage();
@@ -356,15 +357,18 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
                 bean.setSendHeader("");
                 bean.setSendMessage("");
                 // The header field holds the local path of the sender's avatar file.
-                bean.setReceiverHeader(msg.getFromUser().getAvatarFile().getAbsolutePath());
+                bean.setReceiverHeader(msg.getFromUser().getAvatarFile() == null ? "" : msg.getFromUser().getAvatarFile().getAbsolutePath());
                 bean.setReceiverMessage(text);
-                bean.setFriendMobile(mobile);
+                bean.setFriendMobile(msg.getFromUser().getUserName());
                 bean.setMemberId(memberId);
                 bean.setMsgType(0);
                 bean.save();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!bean.getFriendMobile().equals(mobile)) {
+                            return;
+                        }
                         msgList.add(bean);
                         messageAdapter.notifyItemInserted(msgList.size() - 1);
                         rvMessageList.scrollToPosition(msgList.size() - 1);
@@ -390,16 +394,19 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
                                 bean.setType(0);
                                 bean.setSendHeader("");
                                 bean.setSendMessage("");
-                                bean.setReceiverHeader(msg.getFromUser().getAvatarFile().getAbsolutePath());
+                                bean.setReceiverHeader(msg.getFromUser().getAvatarFile() == null ? "" : msg.getFromUser().getAvatarFile().getAbsolutePath());
                                 bean.setReceiverMessage("");
                                 bean.setReceiver_message_img(file.getPath());
-                                bean.setFriendMobile(mobile);
+                                bean.setFriendMobile(msg.getFromUser().getUserName());
                                 bean.setMemberId(memberId);
                                 bean.setMsgType(1);
                                 bean.save();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!bean.getFriendMobile().equals(mobile)) {
+                                            return;
+                                        }
                                         msgList.add(bean);
                                         messageAdapter.notifyItemInserted(msgList.size() - 1);
                                         rvMessageList.scrollToPosition(msgList.size() - 1);
@@ -418,10 +425,10 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
                     bean.setType(0);
                     bean.setSendHeader("");
                     bean.setSendMessage("");
-                    bean.setReceiverHeader(imgMsg.getFromUser().getAvatarFile().getAbsolutePath());
+                    bean.setReceiverHeader(imgMsg.getFromUser().getAvatarFile() == null ? "" : imgMsg.getFromUser().getAvatarFile().getAbsolutePath());
                     bean.setReceiverMessage("");
                     bean.setReceiver_message_img(imgFilePath);
-                    bean.setFriendMobile(mobile);
+                    bean.setFriendMobile(imgMsg.getFromUser().getUserName());
                     bean.setMemberId(memberId);
                     bean.setMsgType(1);
                     bean.save();
@@ -429,6 +436,9 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!bean.getFriendMobile().equals(mobile)) {
+                                return;
+                            }
                             msgList.add(bean);
                             messageAdapter.notifyItemInserted(msgList.size() - 1);
                             rvMessageList.scrollToPosition(msgList.size() - 1);
@@ -447,8 +457,8 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
     }
 
     /**
-     * Handles messages received while offline. Each one is read as text content and stored as an
-     * incoming text row.
+     * Handles messages received while offline. Each one is stored as an incoming text row, or an
+     * image row once its thumbnail is downloaded, under its sender, and shown in its sender's chat.
      */
     public void onEvent(OfflineMessageEvent event) {
         Conversation conversation = event.getConversation();
@@ -457,18 +467,39 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
 
         if (newMessageList != null && newMessageList.size() > 0) {
             for (int i = 0; i < newMessageList.size(); i++) {
+                Message offline = newMessageList.get(i);
                 MessageBean bean = new MessageBean();
                 bean.setType(0);
                 bean.setSendHeader("");
                 bean.setSendMessage("");
-                bean.setReceiverHeader(newMessageList.get(i).getFromUser().getAvatarFile().getAbsolutePath());
-                bean.setReceiverMessage(((TextContent) newMessageList.get(i).getContent()).getText());
-                bean.setFriendMobile(mobile);
+                bean.setReceiverHeader(offline.getFromUser().getAvatarFile() == null ? "" : offline.getFromUser().getAvatarFile().getAbsolutePath());
+                bean.setFriendMobile(offline.getFromUser().getUserName());
                 bean.setMemberId(memberId);
+                if (offline.getContent() instanceof ImageContent) {
+                    bean.setReceiverMessage("");
+                    bean.setMsgType(1);
+                    ((ImageContent) offline.getContent()).downloadThumbnailImage(offline, new DownloadCompletionCallback() {
+                        @Override
+                        public void onComplete(int responseCode, String responseMessage, File file) {
+                            if (responseCode == 0) {
+                                bean.setReceiver_message_img(file.getPath());
+                                bean.save();
+                                if (bean.getFriendMobile().equals(mobile)) {
+                                    msgList.add(bean);
+                                    messageAdapter.notifyItemInserted(msgList.size() - 1);
+                                    rvMessageList.scrollToPosition(msgList.size() - 1);
+                                }
+                            }
+                        }
+                    });
+                    continue;
+                }
+                bean.setReceiverMessage(((TextContent) offline.getContent()).getText());
                 bean.setMsgType(0);
                 bean.save();
-                msgList.add(bean);
-
+                if (bean.getFriendMobile().equals(mobile)) {
+                    msgList.add(bean);
+                }
             }
             // The adapter is notified once, after the whole batch has been added.
             runOnUiThread(new Runnable() {

@@ -120,11 +120,9 @@ public class ContactActivity extends BaseActivity {
     }
 
     /**
-     * Starts a fresh ContactActivity, finishes this one and plays the slide-right animation. The
-     * view argument is never read.
+     * Finishes this screen and plays the slide-right animation. The view argument is never read.
      */
     public void backs(View view) {
-        startActivity(new Intent(ContactActivity.this, ContactActivity.class));
         finish();
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
