@@ -200,9 +200,10 @@ public class CartTest extends ShopTestBase {
     public void checkoutWithoutAnAddressSaysSoAndSubmitIsRefused() {
         loginAs(OTHER_PHONE, OTHER_TOKEN, "2");
         int orders = server.member(OTHER_PHONE).orders.size();
-        ConfirmOrderActivity confirm = confirm(new Intent(app(), ConfirmOrderActivity.class)
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, new Intent(app(), ConfirmOrderActivity.class)
                 .putExtra("cartId", "901|1").putExtra("ifcart", "0"));
-        assertTrue(texts(confirm.findViewById(R.id.rv_goods)).contains("坚果礼盒"));
+        waitFor(() -> texts(confirm.findViewById(R.id.rv_goods)).contains("坚果礼盒")
+                && text(confirm, R.id.tv_detail_address).length() > 0);
         String address = text(confirm, R.id.tv_detail_address);
         assertTrue(address, address.equals("请添加地址") || address.equals("未设置收货地址，请添加地址再购买"));
 
@@ -386,8 +387,9 @@ public class CartTest extends ShopTestBase {
     private ConfirmOrderActivity confirm(Intent intent) {
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, intent);
         RecyclerView goods = confirm.findViewById(R.id.rv_goods);
+        // The preview shows the address too; the default address request gives its id.
         waitFor(() -> goods.getAdapter().getItemCount() > 0 && goods.getChildCount() > 0
-                && text(confirm, R.id.tv_detail_address).length() > 0);
+                && text(confirm, R.id.tv_detail_address).length() > 0 && !"".equals(field(confirm, "addressId")));
         return confirm;
     }
 
