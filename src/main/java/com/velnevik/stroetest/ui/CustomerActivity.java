@@ -1,19 +1,13 @@
 package com.velnevik.stroetest.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.velnevik.stroetest.R;
 import com.velnevik.stroetest.bean.AddressListDataBean;
 import com.velnevik.stroetest.bean.CartCBean;
@@ -30,9 +24,7 @@ import com.velnevik.stroetest.bean.Recomm;
 import com.velnevik.stroetest.bean.RefundListDataBean;
 import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
-import com.velnevik.stroetest.util.GlideUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,10 +35,9 @@ public class CustomerActivity extends BaseActivity implements MainContract.View 
 
     EditText etContent;
     EditText etPhone;
-    LinearLayout llImages;
+    PicturePicker pictures;
 
     private MainPresenter presenter;
-    private List<String> paths = new ArrayList<>();
     private boolean textSaved;
 
     @Override
@@ -55,7 +46,7 @@ public class CustomerActivity extends BaseActivity implements MainContract.View 
         setContentView(R.layout.activity_customer);
         etContent = findViewById(R.id.et_content);
         etPhone = findViewById(R.id.et_phone);
-        llImages = findViewById(R.id.ll_images);
+        pictures = new PicturePicker(this, findViewById(R.id.ll_images));
         presenter = new MainPresenter(this, this);
     }
 
@@ -64,32 +55,18 @@ public class CustomerActivity extends BaseActivity implements MainContract.View 
     }
 
     public void addPicture(View view) {
-        PictureSelector.create(CustomerActivity.this)
-                .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(9)
-                .forResult(188);
+        pictures.pick();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                paths.add(media.getPath());
-                ImageView iv = new ImageView(this);
-                int size = (int) (72 * getResources().getDisplayMetrics().density);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-                params.rightMargin = size / 9;
-                iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                llImages.addView(iv, params);
-                GlideUtil.LoadImg(this, iv, media.getPath(), R.mipmap.hdj_hongbaitusp);
-            }
-        }
+        pictures.onResult(requestCode, resultCode, data);
     }
 
     public void submit(View view) {
         if (textSaved) {
-            presenter.commentFeedbackUpload(paths);
+            presenter.commentFeedbackUpload(pictures.paths);
             return;
         }
         String content = etContent.getText().toString().trim();
@@ -108,9 +85,9 @@ public class CustomerActivity extends BaseActivity implements MainContract.View 
         if (code != 10000) {
             return;
         }
-        if (!textSaved && !paths.isEmpty()) {
+        if (!textSaved && !pictures.paths.isEmpty()) {
             textSaved = true;
-            presenter.commentFeedbackUpload(paths);
+            presenter.commentFeedbackUpload(pictures.paths);
         } else {
             finish();
         }

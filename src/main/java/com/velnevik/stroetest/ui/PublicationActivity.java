@@ -1,6 +1,5 @@
 package com.velnevik.stroetest.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -8,13 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.velnevik.stroetest.R;
 import com.velnevik.stroetest.bean.AddressListDataBean;
 import com.velnevik.stroetest.bean.CartCBean;
@@ -33,7 +28,6 @@ import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
 import com.velnevik.stroetest.util.GlideUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,11 +39,10 @@ public class PublicationActivity extends BaseActivity implements MainContract.Vi
     ImageView ivGoodsImg;
     TextView tvGoodsName;
     EditText etContent;
-    LinearLayout llImages;
+    PicturePicker pictures;
 
     private MainPresenter presenter;
     private String orderId;
-    private List<String> paths = new ArrayList<>();
     private boolean textSaved;
 
     @Override
@@ -59,7 +52,7 @@ public class PublicationActivity extends BaseActivity implements MainContract.Vi
         ivGoodsImg = findViewById(R.id.iv_goods_img);
         tvGoodsName = findViewById(R.id.tv_goods_name);
         etContent = findViewById(R.id.et_content);
-        llImages = findViewById(R.id.ll_images);
+        pictures = new PicturePicker(this, findViewById(R.id.ll_images));
         presenter = new MainPresenter(this, this);
         Intent intent = getIntent();
         // TabOrderFragment puts "orderId" as an int on some rows and as a String on others.
@@ -73,32 +66,18 @@ public class PublicationActivity extends BaseActivity implements MainContract.Vi
     }
 
     public void addPicture(View view) {
-        PictureSelector.create(PublicationActivity.this)
-                .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(9)
-                .forResult(188);
+        pictures.pick();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                paths.add(media.getPath());
-                ImageView iv = new ImageView(this);
-                int size = (int) (72 * getResources().getDisplayMetrics().density);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-                params.rightMargin = size / 9;
-                iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                llImages.addView(iv, params);
-                GlideUtil.LoadImg(this, iv, media.getPath(), R.mipmap.hdj_hongbaitusp);
-            }
-        }
+        pictures.onResult(requestCode, resultCode, data);
     }
 
     public void submit(View view) {
         if (textSaved) {
-            presenter.commentMemberUpload(paths);
+            presenter.commentMemberUpload(pictures.paths);
             return;
         }
         String content = etContent.getText().toString().trim();
@@ -117,9 +96,9 @@ public class PublicationActivity extends BaseActivity implements MainContract.Vi
         if (code != 10000) {
             return;
         }
-        if (!textSaved && !paths.isEmpty()) {
+        if (!textSaved && !pictures.paths.isEmpty()) {
             textSaved = true;
-            presenter.commentMemberUpload(paths);
+            presenter.commentMemberUpload(pictures.paths);
         } else {
             finish();
         }

@@ -1,6 +1,5 @@
 package com.velnevik.stroetest.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -8,14 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.velnevik.stroetest.R;
 import com.velnevik.stroetest.bean.AddressListDataBean;
 import com.velnevik.stroetest.bean.CartCBean;
@@ -34,7 +29,6 @@ import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
 import com.velnevik.stroetest.util.GlideUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,11 +43,10 @@ public class RefundActivity extends BaseActivity implements MainContract.View {
     RadioGroup rgType;
     EditText etReason;
     EditText etExplain;
-    LinearLayout llImages;
+    PicturePicker pictures;
 
     private MainPresenter presenter;
     private OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean bean;
-    private List<String> paths = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +58,7 @@ public class RefundActivity extends BaseActivity implements MainContract.View {
         rgType = findViewById(R.id.rg_type);
         etReason = findViewById(R.id.et_reason);
         etExplain = findViewById(R.id.et_explain);
-        llImages = findViewById(R.id.ll_images);
+        pictures = new PicturePicker(this, findViewById(R.id.ll_images));
         presenter = new MainPresenter(this, this);
         bean = (OrderListDataBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean) getIntent().getSerializableExtra("OrderBean");
         tvGoodsName.setText(bean.getGoods_name());
@@ -78,27 +71,13 @@ public class RefundActivity extends BaseActivity implements MainContract.View {
     }
 
     public void addPicture(View view) {
-        PictureSelector.create(RefundActivity.this)
-                .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(9)
-                .forResult(188);
+        pictures.pick();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                paths.add(media.getPath());
-                ImageView iv = new ImageView(this);
-                int size = (int) (72 * getResources().getDisplayMetrics().density);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-                params.rightMargin = size / 9;
-                iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                llImages.addView(iv, params);
-                GlideUtil.LoadImg(this, iv, media.getPath(), R.mipmap.hdj_hongbaitusp);
-            }
-        }
+        pictures.onResult(requestCode, resultCode, data);
     }
 
     public void submit(View view) {
@@ -106,10 +85,10 @@ public class RefundActivity extends BaseActivity implements MainContract.View {
             Toast.makeText(this, "请输入退款原因", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (paths.isEmpty()) {
+        if (pictures.paths.isEmpty()) {
             sendRefund("");
         } else {
-            presenter.refundUpdLoad(paths);
+            presenter.refundUpdLoad(pictures.paths);
         }
     }
 
