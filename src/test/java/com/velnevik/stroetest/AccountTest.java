@@ -45,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import cn.jpush.im.android.api.ImStore;
 import shopserver.Shop;
@@ -324,15 +323,6 @@ public class AccountTest extends ShopTestBase {
         return waitForStart();
     }
 
-    private static Intent waitForStart() {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> {
-            started.set(nextStarted());
-            return started.get() != null;
-        });
-        return started.get();
-    }
-
     private static void addAddress(AddressActivity screen, String name, String phone, String area, String detail) {
         screen.findViewById(R.id.btn_add_address).performClick();
         Dialog form = roundDialog();
@@ -438,9 +428,5 @@ public class AccountTest extends ShopTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

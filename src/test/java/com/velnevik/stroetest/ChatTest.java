@@ -344,17 +344,4 @@ public class ChatTest extends ShopTestBase {
         }
         return false;
     }
-
-    private static Intent waitForStart() {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        waitFor(() -> {
-            started.set(nextStarted());
-            return started.get() != null;
-        });
-        return started.get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

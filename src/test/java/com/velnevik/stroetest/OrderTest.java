@@ -391,10 +391,6 @@ public class OrderTest extends ShopTestBase {
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Shop.Order order(int id) {
         for (Shop.Order o : server.member(ShopServer.SEED_PHONE).orders) {
             if (o.id == id) {

@@ -290,10 +290,6 @@ public class PointsTest extends ShopTestBase {
         return shadowOf(((ImageView) cell.findViewById(R.id.iv_status_icon)).getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Picks an image in the scanner's album: the system picker answers with a content Uri. */
     private static void pick(CodeScanActivity scan, byte[] png) {
         ShadowToast.reset();
