@@ -20,8 +20,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.velnevik.stroetest.bean.OrderListDataBean;
 import com.velnevik.stroetest.frament.shoppingutil.RoundCornerDialog;
 import com.velnevik.stroetest.ui.AddressActivity;
@@ -41,12 +39,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -503,24 +496,4 @@ public class CartTest extends ShopTestBase {
         }
     }
 
-    /** Calls the shop stand-in as the app does (JSON body, X-DS-KEY token). */
-    private static JsonObject api(String path, String token, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            c.setRequestProperty("X-DS-KEY", token);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
-                assertEquals(reply.toString(), 10000, reply.get("code").getAsInt());
-                return reply;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

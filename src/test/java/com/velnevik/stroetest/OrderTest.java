@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.velnevik.stroetest.adapter.TabFragmentAdapter;
 import com.velnevik.stroetest.bean.OrderListDataBean.OrderGroupListBean.OrderListBean;
 import com.velnevik.stroetest.ui.ConfirmOrderActivity;
@@ -89,6 +90,18 @@ public class OrderTest extends ShopTestBase {
             // The seed's order i is the one in the state of tab i.
             assertEquals(i, ((OrderListBean) detail.getSerializableExtra("goodsBean")).getOrder_id());
         }
+    }
+
+    @Test
+    public void myOrdersLoadMoreAppendsTheNextPage() {
+        for (int i = 0; i < 4; i++) {
+            api("Memberbuy/buy_step2", ShopServer.SEED_TOKEN,
+                    "{\"cart_id\":\"501|1\",\"ifcart\":\"0\",\"address_id\":\"1\",\"pay_type\":\"alipay_app\"}");
+        }
+        RecyclerView list = tab(start(MyOrderActivity.class), 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) list.getParent()).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test
