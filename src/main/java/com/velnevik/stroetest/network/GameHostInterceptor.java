@@ -20,8 +20,8 @@ public class GameHostInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        HttpUrl game = HttpUrl.get(SharedPreferencesUtil.getData(MyApp.myApp, "game_address", GAME_ADDRESS));
         if (request.url().host().equals(HttpUrl.get(GAME_ADDRESS).host())) {
+            HttpUrl game = HttpUrl.get(SharedPreferencesUtil.getData(MyApp.myApp, "game_address", GAME_ADDRESS));
             HttpUrl url = request.url().newBuilder().scheme(game.scheme()).host(game.host()).port(game.port()).build();
             request = request.newBuilder().url(url).build();
         }
