@@ -160,8 +160,12 @@ public class ChatTest extends ShopTestBase {
 
         waitFor(() -> stored(LI).size() == 2);
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
-        assertEquals("晚上见", shown.get(shown.size() - 1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // The text is stored just before its notification is posted on the events thread.
+        waitFor(() -> {
+            List<Notification> shown = shadowOf(nm).getAllNotifications();
+            return !shown.isEmpty() && "晚上见".equals(
+                    String.valueOf(shown.get(shown.size() - 1).extras.getCharSequence(Notification.EXTRA_TEXT)));
+        });
 
         RecyclerView list = openChat(LI).findViewById(R.id.rv_message_list);
         waitFor(() -> list.getChildCount() == 2);
