@@ -277,7 +277,7 @@ public class AccountTest extends ShopTestBase {
                 new Intent(app(), AddressActivity.class).putExtra("status", 1));
         RecyclerView list = screen.findViewById(R.id.rv_address);
         waitFor(() -> list.getChildCount() == 2);
-        row(list, "世纪大道100号").performClick();
+        row(list, "上海市 浦东新区世纪大道100号").performClick();
         assertTrue(screen.isFinishing());
         assertEquals(500, shadowOf(screen).getResultCode());
         Intent data = shadowOf(screen).getResultIntent();
@@ -359,30 +359,6 @@ public class AccountTest extends ShopTestBase {
             n += a.isDefault ? 1 : 0;
         }
         return n;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).toString().contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (View) (view.getParent() instanceof ViewGroup && !view.isClickable() ? view.getParent() : view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static DatePicker findDatePicker(View view) {

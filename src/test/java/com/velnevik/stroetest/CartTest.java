@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -95,20 +94,20 @@ public class CartTest extends ShopTestBase {
         loginSeedMember();
         setCart(ShopServer.SEED_TOKEN, 901, 2);
         View cart = openCart();
-        View line = row(cart, "坚果礼盒");
+        View line = cartLine(cart, "坚果礼盒");
         line.findViewById(R.id.iv_select_goods).performClick();
         TextView total = cart.findViewById(R.id.tv_total_price);
         assertEquals("￥176.00", total.getText().toString());
 
-        row(cart, "坚果礼盒").findViewById(R.id.tv_add).performClick();
+        cartLine(cart, "坚果礼盒").findViewById(R.id.tv_add).performClick();
         waitFor(() -> "￥264.00".equals(total.getText().toString()));
         assertEquals(3, quantity(ShopServer.SEED_PHONE, 901));
-        assertEquals("3", ((TextView) row(cart, "坚果礼盒").findViewById(R.id.tv_goods_num)).getText().toString());
+        assertEquals("3", ((TextView) cartLine(cart, "坚果礼盒").findViewById(R.id.tv_goods_num)).getText().toString());
 
-        row(cart, "坚果礼盒").findViewById(R.id.tv_subtract).performClick();
+        cartLine(cart, "坚果礼盒").findViewById(R.id.tv_subtract).performClick();
         waitFor(() -> "￥176.00".equals(total.getText().toString()));
         assertEquals(2, quantity(ShopServer.SEED_PHONE, 901));
-        assertEquals("2", ((TextView) row(cart, "坚果礼盒").findViewById(R.id.tv_goods_num)).getText().toString());
+        assertEquals("2", ((TextView) cartLine(cart, "坚果礼盒").findViewById(R.id.tv_goods_num)).getText().toString());
     }
 
     @Test
@@ -116,7 +115,7 @@ public class CartTest extends ShopTestBase {
         loginSeedMember();
         setCart(ShopServer.SEED_TOKEN, 504, 3);
         View cart = openCart();
-        row(cart, "纯棉T恤").findViewById(R.id.tv_add).performClick();
+        cartLine(cart, "纯棉T恤").findViewById(R.id.tv_add).performClick();
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
         assertEquals(3, quantity(ShopServer.SEED_PHONE, 504));
     }
@@ -134,8 +133,8 @@ public class CartTest extends ShopTestBase {
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof RoundCornerDialog);
 
-        row(cart, "纯棉T恤").findViewById(R.id.iv_select_goods).performClick();
-        row(cart, "智能手环").findViewById(R.id.iv_select_goods).performClick();
+        cartLine(cart, "纯棉T恤").findViewById(R.id.iv_select_goods).performClick();
+        cartLine(cart, "智能手环").findViewById(R.id.iv_select_goods).performClick();
         cart.findViewById(R.id.btn_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定要删除商品吗？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
@@ -147,7 +146,7 @@ public class CartTest extends ShopTestBase {
 
         // A second deletion sends only its own line: no line of the first is sent again.
         cart.findViewById(R.id.tv_titlebar_right).performClick();
-        row(cart, "坚果礼盒").findViewById(R.id.iv_select_goods).performClick();
+        cartLine(cart, "坚果礼盒").findViewById(R.id.iv_select_goods).performClick();
         cart.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_confirm).performClick();
         waitFor(() -> cartGoods(ShopServer.SEED_PHONE).isEmpty());
@@ -164,7 +163,7 @@ public class CartTest extends ShopTestBase {
         int cartId = cartId(ShopServer.SEED_PHONE, 901);
         cart.findViewById(R.id.ll_select_all).performClick();
         assertEquals("￥235.00", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
-        row(cart, "纯棉T恤").findViewById(R.id.iv_select_goods).performClick();
+        cartLine(cart, "纯棉T恤").findViewById(R.id.iv_select_goods).performClick();
         assertEquals("￥176.00", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
         cart.findViewById(R.id.btn_order).performClick();
         Intent intent = nextStarted();
@@ -218,7 +217,7 @@ public class CartTest extends ShopTestBase {
         AddressActivity picker = start(AddressActivity.class, pick);
         RecyclerView addresses = picker.findViewById(R.id.rv_address);
         waitFor(() -> addresses.getAdapter().getItemCount() == 2);
-        itemWith(addresses, "上海市 浦东新区世纪大道100号").performClick();
+        row(addresses, "上海市 浦东新区世纪大道100号").performClick();
         assertEquals(500, shadowOf(picker).getResultCode());
         shadowOf(confirm).receiveResult(pick, 500, shadowOf(picker).getResultIntent());
         assertEquals("上海市 浦东新区世纪大道100号", text(confirm, R.id.tv_detail_address));
@@ -231,7 +230,7 @@ public class CartTest extends ShopTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_vouchers);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         assertTrue(texts(rows).contains("满100减10"));
-        itemWith(rows, "新人券").performClick();
+        row(rows, "新人券").performClick();
         assertEquals(30000, shadowOf(list).getResultCode());
         shadowOf(confirm).receiveResult(vouchers, 30000, shadowOf(list).getResultIntent());
         assertEquals("新人券", text(confirm, R.id.tv_vouchers_num));
@@ -392,39 +391,9 @@ public class CartTest extends ShopTestBase {
                 .putExtra("cartId", cartId(ShopServer.SEED_PHONE, goodsId) + "|" + quantity).putExtra("ifcart", "1");
     }
 
-    /** The shown row (group or child view) of the list that holds this text. */
-    private static View row(View cart, String text) {
-        ViewGroup list = cart.findViewById(R.id.elv_shopping_car);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
-    }
-
-    private static View itemWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no item shows " + text + ": " + texts(list));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The shown row (group or child view) of the cart list that holds this text. */
+    private static View cartLine(View cart, String text) {
+        return row(cart.findViewById(R.id.elv_shopping_car), text);
     }
 
     private static void idleFor(long millis) {

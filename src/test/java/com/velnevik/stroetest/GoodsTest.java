@@ -248,11 +248,6 @@ public class GoodsTest extends ShopTestBase {
         item(values, value).performClick();
     }
 
-    private static View item(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
-    }
-
     private static int quantityInCart(int goodsId) {
         for (Shop.CartLine line : server.member(PHONE).cart) {
             if (line.goodsId == goodsId) {

@@ -215,13 +215,6 @@ public class MemberListsTest extends ShopTestBase {
         return item(days, position).findViewById(R.id.rv_child_foot);
     }
 
-    /** The row at position, scrolled into view first. */
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The goods_commonid of the goods that has this SKU. */
     private static int commonidOf(int goodsId) {
         for (int commonid = 1; ; commonid++) {
