@@ -16,11 +16,12 @@ import okhttp3.Response;
  */
 public class GameHostInterceptor implements Interceptor {
     public static final String GAME_ADDRESS = "http://game.example/";
+    private static final String GAME_HOST = HttpUrl.get(GAME_ADDRESS).host();
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (request.url().host().equals(HttpUrl.get(GAME_ADDRESS).host())) {
+        if (request.url().host().equals(GAME_HOST)) {
             HttpUrl game = HttpUrl.get(SharedPreferencesUtil.getData(MyApp.myApp, "game_address", GAME_ADDRESS));
             HttpUrl url = request.url().newBuilder().scheme(game.scheme()).host(game.host()).port(game.port()).build();
             request = request.newBuilder().url(url).build();

@@ -127,7 +127,7 @@ public class AddressActivity extends BaseActivity implements MainContract.View {
             etPhone.setText(bean.getAddress_mob_phone());
             etArea.setText(bean.getArea_info());
             etDetail.setText(bean.getAddress_detail());
-            cbDefault.setChecked("1".equals(String.valueOf(bean.getAddress_is_default())));
+            cbDefault.setChecked("1".equals(bean.getAddress_is_default()));
         }
         view.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class AddressActivity extends BaseActivity implements MainContract.View {
 
         @Override
         protected void convert(BaseViewHolder helper, AddressListDataBean.AddressListBean item) {
-            boolean isDefault = "1".equals(String.valueOf(item.getAddress_is_default()));
+            boolean isDefault = "1".equals(item.getAddress_is_default());
             helper.setText(R.id.tv_name, item.getAddress_realname());
             helper.setText(R.id.tv_phone, item.getAddress_mob_phone());
             helper.setText(R.id.tv_address, item.getArea_info() + item.getAddress_detail());
