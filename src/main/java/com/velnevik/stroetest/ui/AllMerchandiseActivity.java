@@ -483,5 +483,4 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
             Glide.with(AllMerchandiseActivity.this).load(item.getGoods_image()).apply(wallpaperpHeaderlOptions).into(ivGoods);
         }
     }
-
 }
