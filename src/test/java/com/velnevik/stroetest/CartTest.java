@@ -280,6 +280,27 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
+    public void aConfirmationLeftUnderTheOrderPlacedPageLeavesTheNextOrderAlone() {
+        loginSeedMember();
+        setCart(ShopServer.SEED_TOKEN, 502, 1, 901, 1);
+        ConfirmOrderActivity first = confirm(checkoutIntent(901, 1));
+        first.findViewById(R.id.btn_comit).performClick();
+        waitFor(() -> "6001".equals(field(first, "resultStatus")));
+        String firstSn = lastOrder(ShopServer.SEED_PHONE).paySn;
+        assertEquals(OrderFulfillmentActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ConfirmOrderActivity second = confirm(checkoutIntent(502, 1));
+        second.findViewById(R.id.cb_weixin1).performClick();
+        second.findViewById(R.id.btn_comit).performClick();
+        waitFor(() -> field(second, "prepay_id") != null);
+        assertEquals(firstSn, field(first, "paySn"));
+        assertEquals(OrderFulfillmentActivity.class.getName(), nextStarted().getComponent().getClassName());
+        idleFor(2000);
+        assertNull(nextStarted());
+        assertEquals("wxpay_app", lastOrder(ShopServer.SEED_PHONE).payType);
+    }
+
+    @Test
     public void unionPayIsRefusedBeforeAnyOrder() {
         loginSeedMember();
         setCart(ShopServer.SEED_TOKEN, 901, 1);

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -130,10 +132,11 @@ public class ChatTest extends ShopTestBase {
     }
 
     @Test
-    public void offlineMessagesArriveAtLoginAreStoredNotifiedAndShown() throws IOException {
+    public void offlineMessagesArriveAtLoginAreStoredInOrderNotifiedAndShown() throws IOException {
         File photo = AccountTest.png("photo.png");
         onOtherDevice(LI, () -> {
             Conversation con = Conversation.createSingleConversation(ME);
+            JMessageClient.sendMessage(con.createSendTextMessage("早上好"));
             try {
                 JMessageClient.sendMessage(con.createSendImageMessage(photo));
             } catch (IOException e) {
@@ -158,7 +161,12 @@ public class ChatTest extends ShopTestBase {
         assertEquals(ChatService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(ChatService.class, service).create();
 
-        waitFor(() -> stored(LI).size() == 2);
+        waitFor(() -> stored(LI).size() == 3 && !stored(LI).get(1).getReceiver_message_img().isEmpty());
+        List<Integer> types = new ArrayList<>();
+        for (MessageBean row : stored(LI)) {
+            types.add(row.getMsgType());
+        }
+        assertEquals(Arrays.asList(0, 1, 0), types);
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         // The text is stored just before its notification is posted on the events thread.
         waitFor(() -> {
@@ -168,13 +176,10 @@ public class ChatTest extends ShopTestBase {
         });
 
         RecyclerView list = openChat(LI).findViewById(R.id.rv_message_list);
-        waitFor(() -> list.getChildCount() == 2);
-        assertTrue(texts(list).contains("晚上见"));
-        boolean image = false;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            image |= list.getChildAt(i).findViewById(R.id.iv_receive_img).getVisibility() == View.VISIBLE;
-        }
-        assertTrue(image);
+        waitFor(() -> list.getChildCount() == 3);
+        assertTrue(texts(list.getChildAt(0)).contains("早上好"));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_receive_img).getVisibility());
+        assertTrue(texts(list.getChildAt(2)).contains("晚上见"));
     }
 
     @Test

@@ -165,6 +165,20 @@ public class GoodsTest extends ShopTestBase {
     }
 
     @Test
+    public void recommendedGoodsThatIsNoFavouriteShowsTheEmptyIcon() {
+        loginSeedMember();
+        DetailActivity d = detail(1);
+        TextView name = d.findViewById(R.id.nanzhuang);
+        waitFor(() -> name.getText().length() > 0);
+        TextView collect = d.findViewById(R.id.tv_add_collect);
+        // The seed member's favourites hold goods 1, not its recommended goods 2.
+        assertTrue(showsIcon(collect, R.mipmap.collect_true3));
+        item(d.findViewById(R.id.goodsdeil), 0).performClick();
+        waitFor(() -> name.getText().toString().equals("智能手环"));
+        assertTrue(showsIcon(collect, R.mipmap.shou_cang));
+    }
+
+    @Test
     public void openStoreShowsTheStoreAndItsGoodsPaged() {
         DetailActivity d = detail(1);
         waitFor(() -> ((TextView) d.findViewById(R.id.minei)).getText().length() > 0);

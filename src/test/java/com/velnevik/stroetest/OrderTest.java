@@ -41,6 +41,8 @@ import com.velnevik.stroetest.ui.jpush.ChatActivity1;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,15 +95,21 @@ public class OrderTest extends ShopTestBase {
     }
 
     @Test
-    public void myOrdersLoadMoreAppendsTheNextPage() {
+    public void myOrdersLoadMoreAppendsTheNextPageAndAReturnReloadsThePageOnce() {
         for (int i = 0; i < 4; i++) {
             api("Memberbuy/buy_step2", ShopServer.SEED_TOKEN,
                     "{\"cart_id\":\"501|1\",\"ifcart\":\"0\",\"address_id\":\"1\",\"pay_type\":\"alipay_app\"}");
         }
-        RecyclerView list = tab(start(MyOrderActivity.class), 0);
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        RecyclerView list = tab(screen.get(), 0);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) list.getParent()).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        screen.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
+        screen.pause().stop().destroy();
     }
 
     @Test

@@ -143,9 +143,9 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
     public void onResume() {
         super.onResume();
         // Also runs right after initData on first display, and again whenever the fragment returns
-        // to the foreground. It reloads the current page with the current isMore flag, so
-        // returning from an order screen shows updated states.
-        presenter.getOrderList(orderStatus, page, per_page);
+        // to the foreground. It reloads from page 1, replacing the list, so returning from an
+        // order screen shows updated states.
+        requestData();
     }
 
     private void loadMoreData() {
@@ -246,27 +246,26 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
 
     @Override
     public void setContents(int code, String msg) {
-        // 10000 is the result code that triggers a reload of the current page. This covers cancel,
+        // 10000 is the result code that triggers a reload from page 1. This covers cancel,
         // receive and delete confirmations issued from the dialogs below.
         if (code == 10000) {
-            presenter.getOrderList(orderStatus, page, per_page);
+            requestData();
         }
     }
 
     @Override
     public void setContents(String code) {
-        // String form of the same 10000 success check; it reloads the current page.
+        // String form of the same 10000 success check; it reloads from page 1.
         if ("10000".equals(code)) {
-            presenter.getOrderList(orderStatus, page, per_page);
+            requestData();
         }
     }
 
     @Override
     public void setContentBanner(String s) {
-        // Same 10000 success check, delivered through the banner callback; it reloads the current
-        // page.
+        // Same 10000 success check, delivered through the banner callback; it reloads from page 1.
         if ("10000".equals(s)) {
-            presenter.getOrderList(orderStatus, page, per_page);
+            requestData();
         }
     }
 

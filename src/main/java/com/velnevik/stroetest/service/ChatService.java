@@ -78,10 +78,13 @@ public class ChatService extends Service {
                 messageBean.setReceiverHeader(offline.getFromUser().getAvatarFile() == null ? "" : offline.getFromUser().getAvatarFile().getAbsolutePath());
                 messageBean.setFriendMobile(offline.getFromUser().getUserName());
                 messageBean.setMemberId(memberId);
-                // An image is stored as an image row once its thumbnail is downloaded.
+                // An image row is stored at once, in the order the messages were sent, and saved
+                // again with the thumbnail's path once it is downloaded.
                 if (offline.getContent() instanceof ImageContent) {
                     messageBean.setReceiverMessage("");
+                    messageBean.setReceiver_message_img("");
                     messageBean.setMsgType(1);
+                    messageBean.save();
                     ((ImageContent) offline.getContent()).downloadThumbnailImage(offline, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int responseCode, String responseMessage, File file) {

@@ -179,6 +179,11 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
      * Shipping added to every total. It is fixed at 10.0 and never taken from the cart response.
      */
     double freePrice = 10.0;
+    /**
+     * Set while this screen's own order, then its payment, is awaited, so the orders and payments
+     * that other screens post on the bus are left alone.
+     */
+    boolean ordering, paying;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -226,14 +231,20 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
     /**
      * Runs after the order is committed. The pay serial is also stored on MyApp so it can be
      * reached outside this screen. The order-placed page (btndan) opens over this screen, and
-     * payment is requested here only when the serial is non-empty.
+     * payment is requested here only when the serial is non-empty. Only the order this screen
+     * submitted is taken.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(ComitOrderBean payResultBean) {
+        if (!ordering) {
+            return;
+        }
+        ordering = false;
         paySn = payResultBean.getPay_sn();
         MyApp.myApp.paySn = paySn;
         btndan(btnComit);
         if (!TextUtils.isEmpty(paySn)) {
+            paying = true;
             presenter.setPayFor(paySn, pay_type, vouchersId);
         }
     }
@@ -263,6 +274,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
                     Toast.makeText(ConfirmOrderActivity.this, "银联暂不可用", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                ordering = true;
 
                 if ("alipay_app".equals(pay_type)){ //支付宝支付
                     // Both branches send the same request. The switch state goes as "0" or "1",
@@ -439,6 +451,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
 
     @Override
     public void setContents(String result) {
+        paying = false;
         if (!TextUtils.isEmpty(result)) {
             // 在子线程中发起支付
             Thread payThread = new Thread(new Runnable() {
@@ -459,7 +472,8 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(PayResultBean payResultBean) {
-        if (payResultBean != null) {
+        if (payResultBean != null && paying) {
+            paying = false;
 
             appid = payResultBean.getAppid();
             mch_id = payResultBean.getMch_id();

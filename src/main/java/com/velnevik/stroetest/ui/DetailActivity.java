@@ -713,6 +713,9 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
             tvAddCollect.setCompoundDrawablePadding(4);
             isflag=true;
         }else {
+            Drawable advertising1_top = getResources().getDrawable(R.mipmap.shou_cang);
+            tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, advertising1_top, null, null);
+            tvAddCollect.setCompoundDrawablePadding(4);
             isflag=false;
         }
 

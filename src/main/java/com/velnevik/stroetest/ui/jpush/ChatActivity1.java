@@ -457,8 +457,9 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
     }
 
     /**
-     * Handles messages received while offline. Each one is stored as an incoming text row, or an
-     * image row once its thumbnail is downloaded, under its sender, and shown in its sender's chat.
+     * Handles messages received while offline. Each one is stored as an incoming text or image row
+     * under its sender, in the order sent, and shown in its sender's chat; an image row is saved
+     * again with its thumbnail's path once that is downloaded.
      */
     public void onEvent(OfflineMessageEvent event) {
         Conversation conversation = event.getConversation();
@@ -477,18 +478,19 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
                 bean.setMemberId(memberId);
                 if (offline.getContent() instanceof ImageContent) {
                     bean.setReceiverMessage("");
+                    bean.setReceiver_message_img("");
                     bean.setMsgType(1);
+                    bean.save();
+                    if (bean.getFriendMobile().equals(mobile)) {
+                        msgList.add(bean);
+                    }
                     ((ImageContent) offline.getContent()).downloadThumbnailImage(offline, new DownloadCompletionCallback() {
                         @Override
                         public void onComplete(int responseCode, String responseMessage, File file) {
                             if (responseCode == 0) {
                                 bean.setReceiver_message_img(file.getPath());
                                 bean.save();
-                                if (bean.getFriendMobile().equals(mobile)) {
-                                    msgList.add(bean);
-                                    messageAdapter.notifyItemInserted(msgList.size() - 1);
-                                    rvMessageList.scrollToPosition(msgList.size() - 1);
-                                }
+                                messageAdapter.notifyDataSetChanged();
                             }
                         }
                     });
