@@ -1,7 +1,7 @@
 package com.velnevik.stroetest;
 
 public class ApiAddress {
-    public static final String IMGHttp = "http://shop.example/";
+    public static final String IMGHttp = "https://shop.example/";
     public static final String api = IMGHttp + "api/";
     public static final String smser = "Sms";     //根据手机短信发送验证码
     public static final String bindPhone = "Sms/bindPhone";     //绑定手机短信验证码验证
@@ -9,7 +9,7 @@ public class ApiAddress {
     public static final String userLogin1 = "sms/receive";         //登录接口
     public static final String hunxin = "easeclient/index";         //获取环信是否登录
     public static final String weChatLogin = "Login/weChatLogin";    //微信登录
-    public static final String game = "http://game.shop.example/index.php?m=login&a=play";//小游戏
+    public static final String game = "https://game.shop.example/index.php?m=login&a=play";//小游戏
     public static final String getBrand = "brand/get_list_C";//查询品牌
     public static final String translate = "express";        //物流查询
     public static final String getfenlei = "goods/Classgoods";        //分类展示

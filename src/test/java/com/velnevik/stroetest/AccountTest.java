@@ -114,6 +114,17 @@ public class AccountTest extends ShopTestBase {
     }
 
     @Test
+    public void bindPhoneThatCannotReachTheServerOpensHome() {
+        SharedPreferencesUtil.saveData(app(), "shop_address", "http://127.0.0.1:1/");
+        Intent intent = new Intent(app(), BindPhoneActivity.class).putExtra("openId", "wx-open-7");
+        BindPhoneActivity bind = start(BindPhoneActivity.class, intent);
+        ((EditText) bind.findViewById(R.id.input_email)).setText(NEW_PHONE);
+        ((EditText) bind.findViewById(R.id.input_password)).setText("123");
+        bind.findViewById(R.id.btn_login).performClick();
+        assertEquals(HomePageActivity.class.getName(), waitForStart().getComponent().getClassName());
+    }
+
+    @Test
     public void settingsShowTheMemberAndOpenTheirScreens() {
         logIn(start(LoginActivity.class), ShopServer.SEED_PHONE, null);
         ActivityController<SetUpActivity> controller = Robolectric.buildActivity(SetUpActivity.class).setup();

@@ -57,7 +57,6 @@ import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -90,7 +89,7 @@ public interface AllApi {
      * follow the envelope shape the other store endpoints use. The session key header is still
      * sent, and a null key leaves the header out.
      */
-    @GET("http://game.example/index.php?m=login&a=play")
+    @GET("https://game.example/index.php?m=login&a=play")
     Observable<GameBean> getGame(@Header("X-DS-KEY") String dskey);
 
     /**
@@ -699,8 +698,8 @@ public interface AllApi {
      * @return
      */
     @Multipart
-    @POST("memberrefund/upload_pic")
-    Call<Result<HeaderBean>> uploadMemberIconNewcc(@Part List<MultipartBody.Part> headPortrait, @Header("X-DS-KEY") String xdskey);
+    @POST("Member/edit_memberavatar")
+    Call<HeaderBean> uploadMemberIconNewcc(@Part List<MultipartBody.Part> headPortrait, @Header("X-DS-KEY") String xdskey);
     /**
      * 登录授权
      * @return

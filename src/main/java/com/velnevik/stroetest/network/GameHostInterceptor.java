@@ -15,7 +15,7 @@ import okhttp3.Response;
  * setting (by default the host AllApi names).
  */
 public class GameHostInterceptor implements Interceptor {
-    public static final String GAME_ADDRESS = "http://game.example/";
+    public static final String GAME_ADDRESS = "https://game.example/";
     private static final String GAME_HOST = HttpUrl.get(GAME_ADDRESS).host();
 
     @Override

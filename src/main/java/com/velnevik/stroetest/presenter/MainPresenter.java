@@ -1685,7 +1685,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        MyApp.myApp.startActivity(new Intent(MyApp.myApp, HomePageActivity.class));
+                        MyApp.myApp.startActivity(new Intent(MyApp.myApp, HomePageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
 
                     @Override

@@ -27,7 +27,7 @@ public class WrapContentHeightViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return super.onInterceptTouchEvent(ev);
+        return scrollble && super.onInterceptTouchEvent(ev);
     }
 
     @Override

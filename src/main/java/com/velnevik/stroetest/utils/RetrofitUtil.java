@@ -24,7 +24,6 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.Result;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -35,6 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitUtil {
     private static volatile RetrofitUtil mInstance = null;
     private AllApi allApi;
+    private AllApi allApi0;
     private HttpListener httpListener;
 
     public static RetrofitUtil getInstance() {
@@ -61,19 +61,19 @@ public class RetrofitUtil {
         return allApi;
     }
     public AllApi initRetrofit0() {
-        if (allApi == null) {
+        if (allApi0 == null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(MyApp.getInstance().initOKHttp0())
                     .baseUrl(SharedPreferencesUtil.getData(MyApp.myApp, "shop_address", ApiAddress.IMGHttp) + "api/")
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
-            allApi = retrofit.create(AllApi.class);
+            allApi0 = retrofit.create(AllApi.class);
         }
-        return allApi;
+        return allApi0;
     }
 
-    public Call<Result<HeaderBean>> uploadMemberIconNew(List<MultipartBody.Part> list) {
+    public Call<HeaderBean> uploadMemberIconNew(List<MultipartBody.Part> list) {
         String token = SharedPreferencesUtil.getData(MyApp.myApp, "token", "");
         return initRetrofit().uploadMemberIconNewcc(list, token );
     }
@@ -122,6 +122,7 @@ public class RetrofitUtil {
                     RetrofitUtil.this.httpListener.onSuccess(responseBody.string());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    RetrofitUtil.this.httpListener.onError(e.getMessage());
                 }
             }
         }
