@@ -300,6 +300,12 @@ public class OrderTest extends ShopTestBase {
 
         RecyclerView list = refundTab(fromMineTab(R.id.tv_mine_refund, MyRefundActivity.class), 0);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+        layout.autoLoadMore();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, layout.getVisibility());
+        assertTrue(layout.autoLoadMore());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         View row = list.getChildAt(0);
         assertEquals(Arrays.asList("优品数码旗舰店", "智能手环", "待审核"), texts(row).subList(0, 3));
         row.findViewById(R.id.btnzhuijia).performClick();

@@ -334,6 +334,7 @@ public class BlankFragment extends Fragment implements MainContract.View {
                     Glide.with(getActivity())
                             .load(item.getGoods_image())
                             .apply(requestOptions1)
+                            .apply(requestOptions)
                             .into(ivGood);
                 } else {
                     String imageUrl = "http://shop.example/uploads/home/store/goods/" + item.getGoods_image().substring(0, 1) + "/" + item.getGoods_image();
@@ -348,6 +349,7 @@ public class BlankFragment extends Fragment implements MainContract.View {
                     Glide.with(getActivity())
                             .load(imageUrl)
                             .apply(requestOptions1)
+                            .apply(requestOptions)
                             .into(ivGood);
                 }
             }

@@ -224,7 +224,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
         View shoppingCartView = inflater.inflate(R.layout.fragment_shopping_cart, container, false);
         ButterKnife.bind(this, shoppingCartView);
         // The @Subscribe methods below get events only after this call. Unregistering happens in
-        // onDestroy.
+        // onDestroyView, so a view made again registers once more.
         EventBus.getDefault().register(this);
         presenter= new MainPresenter(getActivity(),this);
         datas=new ArrayList<>();
@@ -270,8 +270,8 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
         presenter.getCartList();
     }
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -255,7 +255,7 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
         });
 
         // The adapter must be set before setupWithViewPager, which creates one tab per page.
-        viewPager.setAdapter(new Adapter(getActivity().getSupportFragmentManager()));
+        viewPager.setAdapter(new Adapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorHeight(0);
         // With 4 pages and a limit of 4, every tab page stays alive instead of being recreated on
@@ -363,7 +363,7 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
                 if (position == 0) {
                     //海外
                     Intent overseas = new Intent(getActivity(), OverseasActivity.class);
-                    intent.putExtra("extra", "integral3");
+                    overseas.putExtra("extra", "integral3");
                     startActivity(overseas);
                 }
                 // Positions 1 and 7 both forward (theme 1, position 0); position 3 forwards (1,
@@ -567,14 +567,13 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
         bagBanner.setDelayTime(3000);
         //设置图片源
         bagBanner.setImages(guanggao);
-        bagBanner.start();
-
         bagBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 GlideUtil.LoadImg(getActivity(), imageView, (String) path, R.mipmap.banner_error);
             }
         });
+        bagBanner.start();
         bagBanner.setOnBannerClickListener(new OnBannerClickListener() {
             @Override
             public void OnBannerClick(int position) {
@@ -604,14 +603,13 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
         bagBanner1.setDelayTime(3000);
         //设置图片源
         bagBanner1.setImages(centerGuanggao);
-        bagBanner1.start();
-
         bagBanner1.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 GlideUtil.LoadImg(getActivity(), imageView, (String) path, R.mipmap.banner_center_error);
             }
         });
+        bagBanner1.start();
     }
 
     public class ClassifyAdapter extends BaseQuickAdapter<ClassifyGoodsBeans, BaseViewHolder> {
@@ -644,7 +642,7 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
             // name picks the folder, e.g. "abc.jpg" loads ".../goods/a/abc.jpg".
             if (!TextUtils.isEmpty(item.getGoods_image())) {
                 String path = "http://shop-images.example/uploads/home/store/goods/" + item.getGoods_image().substring(0, 1) + "/" + item.getGoods_image();
-                new RequestOptions()
+                RequestOptions options = new RequestOptions()
                         .error(R.mipmap.hdj_hongbaitusp);
 
                 // Corner radius of 1 pixel.
@@ -652,6 +650,7 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
                 Glide.with(getActivity())
                         .load(path)
                         .apply(options1)
+                        .apply(options)
                         .into(imageView);
             }
         }

@@ -67,7 +67,7 @@ public class TabContentFragment extends Fragment implements MainContract.View {
     int id;
     /**
      * This field is static, so every instance shares the pager passed to the most recent
-     * newInstance call.
+     * newInstance call, or the one onCreateView last made a page in.
      */
     static WrapContentHeightViewPager mViewPager;
 
@@ -94,8 +94,8 @@ public class TabContentFragment extends Fragment implements MainContract.View {
         ButterKnife.bind(this, view);
         id = getArguments().getInt("id");
         int position = getArguments().getInt("position");
-        // Needs mViewPager already set by newInstance. A fragment created any other way finds it
-        // null here.
+        // The page is made in the pager itself, also when the system makes the fragment again.
+        mViewPager = (WrapContentHeightViewPager) container;
         mViewPager.setObjectForPosition(view,position);
           // The presenter must exist before EventBus registration, because any event delivered
           // afterwards calls it.

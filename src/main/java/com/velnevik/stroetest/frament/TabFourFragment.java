@@ -94,12 +94,15 @@ public class TabFourFragment extends Fragment {
     }
 
     private void initData() {
-        for (int i = 0; i < 6; i++) {
-            // i * 2 is 0 only when i is 0, giving one "已取消" row followed by five "退款中" rows.
-            if (i * 2 == 0) {
-                mdata.add("已取消");
-            } else {
-                mdata.add("退款中");
+        // The rows are made once; a view made again shows the same list.
+        if (mdata.isEmpty()) {
+            for (int i = 0; i < 6; i++) {
+                // i * 2 is 0 only when i is 0, giving one "已取消" row followed by five "退款中" rows.
+                if (i * 2 == 0) {
+                    mdata.add("已取消");
+                } else {
+                    mdata.add("退款中");
+                }
             }
         }
         linearAdapter.setNewData(mdata);

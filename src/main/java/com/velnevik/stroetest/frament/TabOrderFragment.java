@@ -271,6 +271,10 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
 
     @Override
     public void setOrderInfo(OrderListDataBean bean) {
+        // A reply that comes after the view is gone (unbound) has nothing to show.
+        if (refreshLayout == null) {
+            return;
+        }
         // A null result still has to end the refresh spinner. The list is hidden only when this
         // was a first-page request and the previous result said more data exists; otherwise the
         // list stays visible and the load-more footer is closed.
@@ -659,7 +663,7 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
                             .placeholder(R.mipmap.hdj_hongbaitusp);
                     // Corners are rounded with a radius of 10 pixels.
                     RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-                    Glide.with(getActivity()).load(bean.getGoods_image()).apply(options1)
+                    Glide.with(getActivity()).load(bean.getGoods_image()).apply(options1).apply(requestOptions)
                             .into((ImageView) helper.getView(R.id.iv_goods_img));
                 } else {
                     // relative image names are stored under a folder named after their first character
@@ -672,9 +676,11 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp)
                             .placeholder(R.mipmap.hdj_hongbaitusp);
                     RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-                    Glide.with(getActivity()).load(imgUrl).apply(options1)
+                    Glide.with(getActivity()).load(imgUrl).apply(options1).apply(requestOptions)
                             .into((ImageView) helper.getView(R.id.iv_goods_img));
                 }
+            } else {
+                Glide.with(getActivity()).clear((ImageView) helper.getView(R.id.iv_goods_img));
             }
             // In the evaluation tab, the per-goods buttons inside the child row are hidden; their
             // listeners are still set.

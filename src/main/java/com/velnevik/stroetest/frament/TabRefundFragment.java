@@ -230,11 +230,15 @@ public class TabRefundFragment extends Fragment implements MainContract.View {
 
     @Override
     public void setRefundInfo(RefundListDataBean data) {
-        // A null response or an empty refund list hides the refresh layout and shows the empty
-        // image instead.
+        // A null response or an empty refund list on the first page hides the refresh layout and
+        // shows the empty image instead; on a later page it only ends the load-more.
         if (data == null || data.getRefund_list().size() <= 0) {
-            refreshLayout.setVisibility(View.GONE);
-            ivEmpty.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                refreshLayout.setVisibility(View.GONE);
+                ivEmpty.setVisibility(View.VISIBLE);
+            } else {
+                refreshLayout.finishLoadMore();
+            }
         } else {
             // The first page replaces the adapter data and ends the refresh animation. Later pages
             // are appended and end the load-more animation.
@@ -328,13 +332,13 @@ public class TabRefundFragment extends Fragment implements MainContract.View {
                 // upload path: "abc.jpg" becomes ".../goods/a/abc.jpg".
                 if (item.getGoods_img_480().contains("http")) {
                     RequestOptions options = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
-                    options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    options = options.transform(new RoundedCorners(10));
                     Glide.with(getActivity()).load(item.getGoods_img_480()).apply(options).into((ImageView) helper.getView(R.id.iv_goods_img));
                 } else {
                     // relative image names are stored under a folder named after their first character
                     String url = "http://shop.example/uploads/home/store/goods/" + item.getGoods_img_480().substring(0, 1) + "/" + item.getGoods_img_480();
                     RequestOptions options = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
-                    options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    options = options.transform(new RoundedCorners(10));
                     Glide.with(getActivity()).load(url).apply(options).into((ImageView) helper.getView(R.id.iv_goods_img));
                 }
             }

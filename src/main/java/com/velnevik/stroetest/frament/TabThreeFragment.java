@@ -95,14 +95,17 @@ public class TabThreeFragment extends Fragment{
 
   private void initData() {
 
-    for (int i = 0; i < 6; i++) {
+    // The rows are made once; a view made again shows the same list.
+    if (mdata.isEmpty()) {
+      for (int i = 0; i < 6; i++) {
 
-      // i * 2 is zero only for i = 0. The first entry reads cancelled and the other five read
-      // refunding.
-      if (i * 2 == 0) {
-        mdata.add("已取消");
-      } else {
-        mdata.add("退款中");
+        // i * 2 is zero only for i = 0. The first entry reads cancelled and the other five read
+        // refunding.
+        if (i * 2 == 0) {
+          mdata.add("已取消");
+        } else {
+          mdata.add("退款中");
+        }
       }
     }
 
