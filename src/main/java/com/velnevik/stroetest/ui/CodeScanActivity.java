@@ -197,10 +197,9 @@ public class CodeScanActivity extends BaseActivity {
         }
     }
     /**
-     * Static, so the torch state is shared by all instances and outlives the activity. A new scan
-     * screen starts from the last value.
+     * One per screen: a new scan screen opens its camera with the torch off, and starts from off.
      */
-    public static boolean isOpen = false;
+    public boolean isOpen = false;
 
     /**
      * The gallery picker opens only if storage permission is granted. Denial does nothing.

@@ -171,6 +171,10 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
      * "0" is sent as the voucher id until a voucher is picked.
      */
     String vouchersId = "0";
+    /**
+     * The picked voucher's amount, taken off every total the switch shows.
+     */
+    double vouchersMoney;
     CartCAdapter cartCAdapter;
 
     double money;
@@ -312,7 +316,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
                     use_points = 0;
                     DecimalFormat df = new DecimalFormat("##0.0");
                     totalPrice = df.format(priAndFre) + "";
-                    tvTotalMm.setText("￥" + df.format(priAndFre));
+                    tvTotalMm.setText("￥" + df.format(priAndFre - vouchersMoney));
                 } else {
                     // With the switch unchecked, the points value is deducted. For example, goods
                     // 120.0 minus 50.0 plus 10.0 shows "80.0". There is no lower bound here, so
@@ -321,7 +325,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
                     money1 = money1 - money;
                     money1 = money1+freePrice;
                     DecimalFormat df = new DecimalFormat("##0.0");
-                    tvTotalMm.setText("￥" + df.format(money1));
+                    tvTotalMm.setText("￥" + df.format(money1 - vouchersMoney));
                     totalPrice = df.format(money1) + "";
                     use_points = 1;
                     switchOPen = 1;
@@ -392,11 +396,12 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
 
             Log.e("MOMOMO", "-------Voucher:" + vouchersPrice + ",----totalPrice:" + totalPrice+",vouchersId:"+vouchersId);
             // The voucher is taken off the rounded totalPrice string. For example, "80.0" minus
-            // "20" shows "60.0". totalPrice itself keeps the amount before the voucher, so
-            // toggling the switch afterwards redraws the total without it.
+            // "20" shows "60.0". totalPrice itself keeps the amount before the voucher, and the
+            // switch takes vouchersMoney off when it redraws the total.
             if (!TextUtils.isEmpty(totalPrice) && !TextUtils.isEmpty(vouchersPrice)) {
                 double vouchersPrice1 = Double.parseDouble(vouchersPrice);
                 double totalPrice1 = Double.parseDouble(totalPrice);
+                vouchersMoney = vouchersPrice1;
                 DecimalFormat df = new DecimalFormat("##0.0");
                 double resultPrice = totalPrice1 - vouchersPrice1;
                 // A result of zero or below shows a fixed amount rather than the difference.
@@ -688,9 +693,9 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
                     .error(R.mipmap.hdj_hongbaitusp)
                     .placeholder(R.mipmap.hdj_hongbaitusp);
             RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-            // The logo is drawn with 10 px rounded corners. Only options2 is applied, so no
-            // placeholder or error image is set.
+            // The logo is drawn with 10 px rounded corners, over the placeholder and error image.
             Glide.with(ConfirmOrderActivity.this).load(dataBean.getStore_info().getStore_logo())
+                    .apply(options)
                     .apply(options2)
                     .into(item_pic);
         }
@@ -724,6 +729,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
 
                     RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(10));
                     Glide.with(ConfirmOrderActivity.this).load(dataBean.getGoods_image())
+                            .apply(options)
                             .apply(options2)
                             .into(ivGoodsImg);
                 } else {
@@ -739,6 +745,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
 
                     RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(10));
                     Glide.with(ConfirmOrderActivity.this).load(url)
+                            .apply(options)
                             .apply(options2)
                             .into(ivGoodsImg);
                 }

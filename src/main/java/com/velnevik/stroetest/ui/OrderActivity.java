@@ -276,7 +276,7 @@ public class OrderActivity extends BaseActivity {
                 // treated as a relative file name.
                 if (bean.getGoods_image().contains("http")) {
                     RequestOptions options = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
-                    options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    options = options.apply(RequestOptions.bitmapTransform(new RoundedCorners(10)));
                     Glide.with(OrderActivity.this).load(bean.getGoods_image()).apply(options).into(iv_goods_img);
                 } else {
                     // The first character of the file name picks the subfolder. For example,
@@ -285,7 +285,7 @@ public class OrderActivity extends BaseActivity {
                     String num = bean.getGoods_image().substring(0, 1);
                     url = "http://media.example/uploads/home/store/goods/" + num + "/" + bean.getGoods_image();
                     RequestOptions options = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
-                    options = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    options = options.apply(RequestOptions.bitmapTransform(new RoundedCorners(10)));
                     Glide.with(OrderActivity.this).load(url).apply(options).into(iv_goods_img);
                 }
 

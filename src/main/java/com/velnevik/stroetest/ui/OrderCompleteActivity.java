@@ -172,6 +172,7 @@ public class OrderCompleteActivity extends BaseActivity implements MainContract.
             RequestOptions mRequestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
             Glide.with(OrderCompleteActivity.this)
                     .load(result.getGoods_image())
+                    .apply(options)
                     .apply(mRequestOptions)
                     .into(ivGoodsImg);
         }

@@ -333,6 +333,7 @@ public class PayActivity extends BaseActivity implements MainContract.View {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        downTimer.cancel();
         EventBus.getDefault().unregister(this);
     }
 

@@ -179,9 +179,11 @@ public class TravelSortActivity extends AppCompatActivity implements MainContrac
             RelativeLayout rlItem = baseViewHolder.getView(R.id.rl_item);
             // Position is zero-based, so the third row (position 2) shows "3".
             int num = baseViewHolder.getLayoutPosition() + 1;
-            // Only the row at position 0 gets the top background.
+            // Only the row at position 0 gets the top background; a recycled row drops it.
             if (baseViewHolder.getLayoutPosition() == 0) {
                 rlItem.setBackgroundResource(R.drawable.layout_tos_top);
+            } else {
+                rlItem.setBackgroundResource(0);
             }
             baseViewHolder.setText(R.id.tv_no, num + "");
             baseViewHolder.setText(R.id.tv_name, item.getMember_nickname());
