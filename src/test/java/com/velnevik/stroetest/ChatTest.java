@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import com.velnevik.stroetest.ui.jpush.MessageActivity;
 import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +185,47 @@ public class ChatTest extends ShopTestBase {
     }
 
     @Test
+    public void theChatListIsToldOfEveryRowItAdds() throws IOException {
+        onOtherDevice(LI, null);
+        enterApp();
+        ChatActivity1 first = openChat(LI);
+        send(first, "一");
+        send(first, "二");
+        ActivityController<ChatActivity1> controller = Robolectric.buildActivity(ChatActivity1.class,
+                new Intent(app(), ChatActivity1.class).putExtra("mobile", LI)).create();
+        ChatActivity1 chat = controller.get();
+        RecyclerView list = chat.findViewById(R.id.rv_message_list);
+        Told told = new Told(list.getAdapter());
+        controller.start().resume().visible();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("history", 2, told.rows);
+
+        JMessageClient.logout();
+        onOtherDevice(LI, () -> {
+            Conversation con = Conversation.createSingleConversation(ME);
+            for (String text : new String[]{"三", "四", "五"}) {
+                JMessageClient.sendMessage(con.createSendTextMessage(text));
+            }
+        });
+        JMessageClient.login(ME, ME, null);
+        waitFor(() -> {
+            assertEquals("offline", list.getAdapter().getItemCount(), told.rows);
+            return told.rows == 5;
+        });
+
+        chat.findViewById(R.id.iv_more).performClick();
+        AccountTest.popupRoot(R.id.rl_album).findViewById(R.id.rl_album).performClick();
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(AccountTest.png("a.png")));
+        picked.addItem(new ClipData.Item(Uri.fromFile(AccountTest.png("b.png"))));
+        Intent both = new Intent();
+        both.setClipData(picked);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, both);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("images", 7, told.rows);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void contactsListFriendsByNoteNameElseUserNameAndBackLeaves() {
         onOtherDevice(ME, null);
         onOtherDevice(LI, () -> ContactManager.sendInvitationRequest(ME, "", "", null));
@@ -268,6 +311,36 @@ public class ChatTest extends ShopTestBase {
     }
 
     @Test
+    public void aScrolledRequestListShowsEachRowsOwnState() {
+        onOtherDevice(ME, null);
+        for (int i = 1001; i <= 1011; i++) {
+            String phone = "1360000" + i;
+            api("Sms", "", "{\"mobile\":\"" + phone + "\"}");
+            api("sms/receive", "", "{\"mobile\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone) + "\"}");
+            api("Friendmessage", server.tokenFor(phone), "{\"mobile\":\"" + ME + "\"}");
+        }
+        onOtherDevice("13600001001", () -> ContactManager.sendInvitationRequest(ME, "", "", null));
+        enterApp();
+        RecyclerView list = start(MessageActivity.class).findViewById(R.id.rv_verify);
+        waitFor(() -> list.getChildCount() > 0);
+        row(list, "用户1001").findViewById(R.id.tv_agree).performClick();
+        waitFor(() -> ShadowToast.showedToast("好友添加成功"));
+
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 40);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View shown = list.getChildAt(i);
+            assertEquals(texts(shown).toString(), View.VISIBLE, shown.findViewById(R.id.tv_agree).getVisibility());
+            assertEquals(View.GONE, shown.findViewById(R.id.tv_status).getVisibility());
+        }
+        item(list, 0);
+        View accepted = row(list, "用户1001");
+        assertEquals(View.GONE, accepted.findViewById(R.id.tv_agree).getVisibility());
+        assertEquals(View.VISIBLE, accepted.findViewById(R.id.tv_status).getVisibility());
+    }
+
+    @Test
     public void aFriendsProfileOpensTheChatAndSavesANoteName() {
         onOtherDevice(ME, null);
         onOtherDevice(LI, () -> ContactManager.sendInvitationRequest(ME, "", "", null));
@@ -343,6 +416,28 @@ public class ChatTest extends ShopTestBase {
             }
         }
         return false;
+    }
+
+    /** Counts the rows that an adapter tells its list of. */
+    private static class Told extends RecyclerView.AdapterDataObserver {
+        private final RecyclerView.Adapter<?> adapter;
+        int rows;
+
+        Told(RecyclerView.Adapter<?> adapter) {
+            this.adapter = adapter;
+            rows = adapter.getItemCount();
+            adapter.registerAdapterDataObserver(this);
+        }
+
+        @Override
+        public void onChanged() {
+            rows = adapter.getItemCount();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            rows += itemCount;
+        }
     }
 
     private static boolean accepted(String from, String to) {

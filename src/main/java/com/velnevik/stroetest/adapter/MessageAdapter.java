@@ -22,7 +22,7 @@ import com.velnevik.stroetest.util.GlideUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,10 +152,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
 
     public static Bitmap getLoacalBitmap(String url) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(url)); ///把流转化为Bitmap图片
+        try (FileInputStream in = new FileInputStream(url)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in); ///把流转化为Bitmap图片
             return bitmap;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

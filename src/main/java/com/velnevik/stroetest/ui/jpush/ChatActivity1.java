@@ -195,7 +195,7 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
                     public void onFinish(List<MessageBean> list) {
                         if (list != null && list.size() > 0) {
                             msgList.addAll(list);
-                            messageAdapter.notifyItemInserted(msgList.size() - 1);
+                            messageAdapter.notifyItemRangeInserted(msgList.size() - list.size(), list.size());
                             rvMessageList.scrollToPosition(msgList.size() - 1);
                         }
                     }
@@ -467,6 +467,8 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
         Log.e("MOMOMO", "这里是数据的开始：" + newMessageList.size());
 
         if (newMessageList != null && newMessageList.size() > 0) {
+            // This chat's rows, added to msgList on the UI thread after the loop.
+            final List<MessageBean> rows = new ArrayList<>();
             for (int i = 0; i < newMessageList.size(); i++) {
                 Message offline = newMessageList.get(i);
                 MessageBean bean = new MessageBean();
@@ -482,7 +484,7 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
                     bean.setMsgType(1);
                     bean.save();
                     if (bean.getFriendMobile().equals(mobile)) {
-                        msgList.add(bean);
+                        rows.add(bean);
                     }
                     ((ImageContent) offline.getContent()).downloadThumbnailImage(offline, new DownloadCompletionCallback() {
                         @Override
@@ -500,14 +502,15 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
                 bean.setMsgType(0);
                 bean.save();
                 if (bean.getFriendMobile().equals(mobile)) {
-                    msgList.add(bean);
+                    rows.add(bean);
                 }
             }
-            // The adapter is notified once, after the whole batch has been added.
+            // The whole batch is added and the adapter notified of it once, on the UI thread.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    messageAdapter.notifyItemInserted(msgList.size() - 1);
+                    msgList.addAll(rows);
+                    messageAdapter.notifyItemRangeInserted(msgList.size() - rows.size(), rows.size());
                     rvMessageList.scrollToPosition(msgList.size() - 1);
 
                 }
@@ -575,6 +578,7 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
         // printed and the loop moves on to the next.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             localMedia = PictureSelector.obtainMultipleResult(data);
+            int start = msgList.size();
             for (int i = 0; i < localMedia.size(); i++) {
                 LocalMedia cameraMedia = localMedia.get(i);
                 String filePath = cameraMedia.getPath();
@@ -616,8 +620,8 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
 
 
             }
-            // The adapter is notified once, after the loop.
-            messageAdapter.notifyItemInserted(msgList.size() - 1);
+            // The adapter is notified once, after the loop, of every row it added.
+            messageAdapter.notifyItemRangeInserted(start, msgList.size() - start);
             rvMessageList.scrollToPosition(msgList.size() - 1);
 
         }

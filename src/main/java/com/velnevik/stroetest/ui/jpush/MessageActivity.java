@@ -242,6 +242,9 @@ public class MessageActivity extends Activity implements MainContract.View{
             helper.setText(R.id.tv_name, finalItem.getFriend_nickname());
             TextView tvAgree = helper.getView(R.id.tv_agree);
             TextView tvStatus = helper.getView(R.id.tv_status);
+            // A reused row may come from another request, so both views follow this one's state.
+            tvAgree.setVisibility(finalItem.getFriend_state() == 1 ? View.GONE : View.VISIBLE);
+            tvStatus.setVisibility(finalItem.getFriend_state() == 1 ? View.VISIBLE : View.GONE);
 
             GlideUtil.LoadRoundImg(MessageActivity.this, ivImg, finalItem.getFriend_frommavatar(), R.mipmap.hdj_hongbaitusp, 10);
 
@@ -259,6 +262,7 @@ public class MessageActivity extends Activity implements MainContract.View{
                             // Code 0 hides the accept button and shows the status text. Any other
                             // code restores the button so the user can retry.
                             if (i == 0) {
+                                finalItem.setFriend_state(1);
                                 Toast.makeText(MessageActivity.this, "好友添加成功", Toast.LENGTH_SHORT).show();
                                 tvAgree.setVisibility(View.GONE);
                                 tvStatus.setVisibility(View.VISIBLE);
