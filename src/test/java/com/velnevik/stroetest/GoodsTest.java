@@ -1,6 +1,7 @@
 package com.velnevik.stroetest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -22,6 +23,9 @@ import com.velnevik.stroetest.ui.DetailActivity;
 import com.velnevik.stroetest.ui.EvaluateActivity;
 import com.velnevik.stroetest.ui.HomePageActivity;
 import com.velnevik.stroetest.ui.jpush.ChatActivity1;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -179,6 +183,37 @@ public class GoodsTest extends ShopTestBase {
     }
 
     @Test
+    public void collectBeforeTheDetailsArriveIsIgnored() {
+        loginSeedMember();
+        // The server's answers reach the screen only when the test lets them in.
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
+        DetailActivity d;
+        try {
+            d = detail(2);
+            d.findViewById(R.id.tv_add_collect).performClick();
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+        waitFor(() -> {
+            held.triggerActions();
+            return ((TextView) d.findViewById(R.id.nanzhuang)).getText().length() > 0;
+        });
+        assertFalse(server.member(PHONE).favourites.contains(2));
+    }
+
+    @Test
+    public void specDialogOfARecommendedGoodsShowsItsOwnSku() {
+        DetailActivity d = detail(1);
+        TextView name = d.findViewById(R.id.nanzhuang);
+        waitFor(() -> name.getText().length() > 0);
+        item(d.findViewById(R.id.goodsdeil), 0).performClick();
+        waitFor(() -> name.getText().toString().equals("智能手环"));
+        Dialog dialog = openSpecs(d);
+        assertEquals("￥159.00", ((TextView) dialog.findViewById(R.id.tv_shop_price)).getText().toString());
+    }
+
+    @Test
     public void openStoreShowsTheStoreAndItsGoodsPaged() {
         DetailActivity d = detail(1);
         waitFor(() -> ((TextView) d.findViewById(R.id.minei)).getText().length() > 0);
@@ -222,6 +257,14 @@ public class GoodsTest extends ShopTestBase {
         assertTrue(texts(list).contains("音质很好，佩戴舒服"));
         ((SmartRefreshLayout) comments.findViewById(R.id.refresh_Layout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 7);
+    }
+
+    @Test
+    public void goodsWithoutCommentsShowsTheEmptyImage() {
+        EvaluateActivity comments = start(EvaluateActivity.class,
+                new Intent(app(), EvaluateActivity.class).putExtra("goodsCommonId", "2"));
+        View empty = comments.findViewById(R.id.iv_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -480,7 +480,7 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
             glideOptions.error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
             // Corner radius is 10 px on the loaded image.
             RequestOptions wallpaperpHeaderlOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
-            Glide.with(AllMerchandiseActivity.this).load(item.getGoods_image()).apply(wallpaperpHeaderlOptions).into(ivGoods);
+            Glide.with(AllMerchandiseActivity.this).load(item.getGoods_image()).apply(wallpaperpHeaderlOptions).apply(glideOptions).into(ivGoods);
         }
     }
 }

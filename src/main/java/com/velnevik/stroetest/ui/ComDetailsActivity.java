@@ -265,7 +265,7 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
             tvStoreName.setText(bean.getStore_info().getStore_name());
             RequestOptions options = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
-            Glide.with(this).load(bean.getStore_info().getStore_logo()).apply(requestOptions).into(ivStoreImg);
+            Glide.with(this).load(bean.getStore_info().getStore_logo()).apply(requestOptions).apply(options).into(ivStoreImg);
             if (bean.getGoods_list() != null && bean.getGoods_list().size() > 0) {
                 // The page value from the request decides the outcome. Page 1 replaces the data
                 // and ends the refresh; later pages append and end the load-more.
@@ -279,6 +279,7 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
                 ivEmpty.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
             } else if (page == 1) {
+                refreshLayout.finishRefresh();
                 refreshLayout.setVisibility(View.GONE);
                 ivEmpty.setVisibility(View.VISIBLE);
             } else {
@@ -286,6 +287,8 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
                 refreshLayout.finishLoadMore();
             }
         } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             refreshLayout.setVisibility(View.GONE);
             ivEmpty.setVisibility(View.VISIBLE);
         }
@@ -312,7 +315,7 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
             RequestOptions options = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
             // Corner radius of 10 pixels.
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
-            Glide.with(ComDetailsActivity.this).load(item.getGoods_image()).apply(requestOptions).into(ivGoodsImg);
+            Glide.with(ComDetailsActivity.this).load(item.getGoods_image()).apply(requestOptions).apply(options).into(ivGoodsImg);
         }
     }
 }

@@ -331,6 +331,7 @@ public class CommodityStopActivity extends BaseActivity implements MainContract.
                     Glide.with(CommodityStopActivity.this)
                             .load(item.getGoods_image())
                             .apply(transform)
+                            .apply(options)
                             .into(ivImage);
                 } else {
                     // A bare file name is filed under a folder named by its first character, e.g.
@@ -345,6 +346,7 @@ public class CommodityStopActivity extends BaseActivity implements MainContract.
                     Glide.with(CommodityStopActivity.this)
                             .load(image)
                             .apply(transform)
+                            .apply(options)
                             .into(ivImage);
                 }
             }

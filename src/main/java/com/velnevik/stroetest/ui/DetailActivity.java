@@ -424,8 +424,10 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                 break;
             case R.id.tv_add_collect:
                 // goodsCommId is set only in setContentlist. Tapping collect before the details
-                // arrive parses a null string and throws.
-                presenter.addCollect(Integer.parseInt(goodsCommId));
+                // arrive does nothing.
+                if (!TextUtils.isEmpty(goodsCommId)) {
+                    presenter.addCollect(Integer.parseInt(goodsCommId));
+                }
                 break;
             // Buy and cart do the same thing: request specs, then build and show the dialog.
             // setDetailAttribteSpac fills the dialog's views, so it depends on them having been
@@ -1088,7 +1090,7 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                 RequestOptions requestOptions = new RequestOptions()
                         .error(R.mipmap.hdj_hongbaitusp)
                         .placeholder(R.mipmap.hdj_hongbaitusp);
-                requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).apply(requestOptions);
                 Glide.with(DetailActivity.this).load(item.getGoods_image_url()).apply(requestOptions).into(viewById);
 
 

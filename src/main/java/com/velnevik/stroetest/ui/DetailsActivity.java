@@ -139,7 +139,7 @@ public class DetailsActivity extends BaseActivity {
 							.error(R.mipmap.hdj_hongbaitusp)
 							.placeholder(R.mipmap.hdj_hongbaitusp);
 					RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-					Glide.with(DetailsActivity.this).load(goodsImg).apply(options2).into(ivGoodsImg);
+					Glide.with(DetailsActivity.this).load(goodsImg).apply(options2).apply(myOptions).into(ivGoodsImg);
 				} else {
 					// Names without "http" are relative, and their first character picks the
 					// subfolder: "abc.jpg" loads from the goods base plus "/a/abc.jpg". The
@@ -149,7 +149,7 @@ public class DetailsActivity extends BaseActivity {
 							.error(R.mipmap.hdj_hongbaitusp)
 							.placeholder(R.mipmap.hdj_hongbaitusp);
 					RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-					Glide.with(DetailsActivity.this).load(srt).apply(options2).into(ivGoodsImg);
+					Glide.with(DetailsActivity.this).load(srt).apply(options2).apply(myOptions).into(ivGoodsImg);
 				}
 			}
 		}

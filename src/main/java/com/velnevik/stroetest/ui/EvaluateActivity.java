@@ -149,9 +149,9 @@ public class EvaluateActivity extends BaseActivity implements MainContract.View 
         } else  {
             // An empty or missing page still ends the refresh spinner.
             refreshLayout.finishRefresh();
-            // The empty image replaces the list only on page 1 and when isHasmore() is true.
-            // Otherwise the list stays visible and load-more is ended.
-            if (page == 1 && commentListBean.isHasmore()) {
+            // The empty image replaces the list on an empty page 1. Otherwise the list stays
+            // visible and load-more is ended.
+            if (page == 1) {
                 ivEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
             } else {

@@ -336,6 +336,7 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
                 //添加数据
 
                 footChildAdapter.setNewData(goodsBean);
+                helper.setGone(R.id.tv_time,true);
             }else{
                 // A group with no entries hides its date label.
                 helper.setGone(R.id.tv_time,false);
@@ -396,14 +397,14 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
                             .placeholder(R.mipmap.hdj_hongbaitusp);
                     // The RoundedCorners radius is in pixels, not dp.
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
-                    Glide.with(FootprintActivity.this).load(footListDataBeanListBeanBrowseList.getGoods_image()).apply(options).into(ivImage);
+                    Glide.with(FootprintActivity.this).load(footListDataBeanListBeanBrowseList.getGoods_image()).apply(options).apply(requestOptions).into(ivImage);
                 }else{
                     String image="http://images.example/uploads/home/store/goods/"+footListDataBeanListBeanBrowseList.getGoods_image().substring(0,1)+"/"+footListDataBeanListBeanBrowseList.getGoods_image();
                     RequestOptions requestOptions = new RequestOptions()
                             .error(R.mipmap.hdj_hongbaitusp)
                             .placeholder(R.mipmap.hdj_hongbaitusp);
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
-                    Glide.with(FootprintActivity.this).load(image).apply(options).into(ivImage);
+                    Glide.with(FootprintActivity.this).load(image).apply(options).apply(requestOptions).into(ivImage);
                 }
 
             }

@@ -175,7 +175,8 @@ public class SearchActivity extends BaseActivity {
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 String item = (String) adapter.getItem(position);
                 deleteHistoryKeyWord(item);
-                return false;
+                // Consumed, so releasing the press does not also search an entry.
+                return true;
             }
         });
         ivDeleteAllHistory.setOnClickListener(new View.OnClickListener() {

@@ -524,7 +524,7 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
             RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
             // RoundedCorners takes its radius in pixels, here 10.
             RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(10));
-            Glide.with(SearchShopActivity.this).load(item.getGoods_image()).apply(optionss).into(imageview);
+            Glide.with(SearchShopActivity.this).load(item.getGoods_image()).apply(optionss).apply(requestOptions).into(imageview);
 
         }
     }
@@ -559,13 +559,13 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
                 if (item.getGoods_image().contains("http")) {
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
                     RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(1));
-                    Glide.with(iv).load(item.getGoods_image()).apply(optionss).into(iv);
+                    Glide.with(iv).load(item.getGoods_image()).apply(optionss).apply(requestOptions).into(iv);
                 } else {
                     // relative image names are stored under a folder named after their first character
                     String url = "http://shop.example/uploads/home/store/goods/" + item.getGoods_image().substring(0, 1) + "/" + item.getGoods_image();
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
                     RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(1));
-                    Glide.with(iv).load(url).apply(optionss).into(iv);
+                    Glide.with(iv).load(url).apply(optionss).apply(requestOptions).into(iv);
                 }
             }
         }

@@ -108,6 +108,7 @@ public class TranslateActivity extends BaseActivity implements MainContract.View
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
                 Glide.with(this).load(goodsImg)
                         .apply(requestOptions)
+                        .apply(options)
                         .into(ivGoodsImg);
             }
         }
