@@ -99,6 +99,13 @@ public class ChatTest extends ShopTestBase {
     }
 
     @Test
+    public void aGuestsChatSendsAndStoresNothing() {
+        ChatActivity1 chat = openChat(LI);
+        send(chat, "你好");
+        assertEquals(0, stored(LI).size());
+    }
+
+    @Test
     public void aMessageFromSomeoneElseIsFiledUnderItsSenderNotTheOpenChat() {
         onOtherDevice(LI, null);
         onOtherDevice(ZHANG, null);

@@ -157,12 +157,16 @@ public class GoodsTest extends ShopTestBase {
     @Test
     public void collectTogglesTheFavouriteOnTheServerAndTheIcon() {
         loginSeedMember();
+        // Goods 1, a favourite, stays open under the screen that toggles goods 2.
+        DetailActivity behind = detail(1);
+        waitFor(() -> ((TextView) behind.findViewById(R.id.nanzhuang)).getText().length() > 0);
         DetailActivity d = detail(2);
         waitFor(() -> ((TextView) d.findViewById(R.id.nanzhuang)).getText().length() > 0);
         TextView collect = d.findViewById(R.id.tv_add_collect);
         collect.performClick();
         waitFor(() -> server.member(PHONE).favourites.contains(2));
         waitFor(() -> showsIcon(collect, R.mipmap.collect_true3));
+        assertTrue(showsIcon(behind.findViewById(R.id.tv_add_collect), R.mipmap.collect_true3));
         collect.performClick();
         waitFor(() -> !server.member(PHONE).favourites.contains(2));
         waitFor(() -> !showsIcon(collect, R.mipmap.collect_true3));

@@ -194,7 +194,7 @@ public class HomeTest extends ShopTestBase {
     }
 
     /** The pager of slides inside a carousel. */
-    private static ViewPager slides(Activity page, int bannerId) {
+    static ViewPager slides(Activity page, int bannerId) {
         ViewGroup banner = page.findViewById(bannerId);
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i) instanceof ViewPager) {

@@ -92,6 +92,8 @@ public class OrderTest extends ShopTestBase {
             // The seed's order i is the one in the state of tab i.
             assertEquals(i, ((OrderListBean) detail.getSerializableExtra("goodsBean")).getOrder_id());
         }
+        // Order 3 holds two of goods 1101 at ￥45.00 each.
+        assertTrue(texts(orderRow(tab(screen, 3), 0)).contains("共计2件商品  合计:￥90.00"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import com.velnevik.stroetest.bean.SearchDataBeanOne;
 import com.velnevik.stroetest.bean.SearchResultBean;
 import com.velnevik.stroetest.ui.AllMerchandiseActivity;
 import com.velnevik.stroetest.ui.DetailActivity;
+import com.velnevik.stroetest.ui.HomePageActivity;
 import com.velnevik.stroetest.ui.OverseasActivity;
 import com.velnevik.stroetest.ui.SearchActivity;
 import com.velnevik.stroetest.ui.SearchShopActivity;
@@ -165,6 +167,9 @@ public class SearchTest extends ShopTestBase {
         RecyclerView grid = results.findViewById(R.id.sechview);
         RecyclerView stores = results.findViewById(R.id.rv_store);
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        // A home page opened over the results posts its ad list to every List subscriber.
+        ViewPager ads = HomeTest.slides(start(HomePageActivity.class), R.id.bag_banner);
+        waitFor(() -> ads.getAdapter() != null && ads.getAdapter().getCount() == 3);
         TextView toggle = results.findViewById(R.id.tv_change);
         toggle.performClick();
         assertEquals("商品", toggle.getText().toString());

@@ -51,6 +51,7 @@ import com.velnevik.stroetest.ui.OrderActivity;
 import com.velnevik.stroetest.ui.PublicationActivity;
 import com.velnevik.stroetest.ui.TranslateActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -655,7 +656,8 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
             helper.setText(R.id.tv_goods_name, bean.getGoods_name());
             helper.setText(R.id.tv_price, "￥" + bean.getGoods_price());
             helper.setText(R.id.tv_num, "x" + bean.getGoods_num());
-            helper.setText(R.id.tv_price_info, "共计" + bean.getGoods_num() + "件商品  合计:￥" + bean.getGoods_price());
+            // goods_price is the price of one; the line's total is that times its count.
+            helper.setText(R.id.tv_price_info, "共计" + bean.getGoods_num() + "件商品  合计:￥" + new BigDecimal(bean.getGoods_price()).multiply(new BigDecimal(bean.getGoods_num())));
             if (!TextUtils.isEmpty(bean.getGoods_image())) {
                 // Any image value containing "http" is treated as a full URL and loaded as-is.
                 if (bean.getGoods_image().contains("http")) {

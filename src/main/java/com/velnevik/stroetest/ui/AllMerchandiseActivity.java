@@ -158,11 +158,12 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
     }
 
     /**
-     * Store results of the toggle, as SearchShopActivity shows them.
+     * Store results of the toggle, as SearchShopActivity shows them; a list of anything else that
+     * other screens post on the bus is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(List<SearchStoreDataBean> beans) {
-        if (beans != null && beans.size() > 0) {
+        if (beans != null && beans.size() > 0 && ((List<?>) beans).get(0) instanceof SearchStoreDataBean) {
             storeAdapter.setNewData(beans);
         }
     }

@@ -148,6 +148,11 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
     private AttributeSpecBean.GoodsSkuListBean goodsSkuListBean;
     private int goodsStorage =0;
     boolean isflag=false;
+    /**
+     * Set while this screen's own collect toggle is awaited, so the toggles that other detail
+     * screens post on the bus are left alone.
+     */
+    boolean collecting;
     String cartId="";
     String  Style;
     int goodsCount;
@@ -426,6 +431,7 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                 // goodsCommId is set only in setContentlist. Tapping collect before the details
                 // arrive does nothing.
                 if (!TextUtils.isEmpty(goodsCommId)) {
+                    collecting = true;
                     presenter.addCollect(Integer.parseInt(goodsCommId));
                 }
                 break;
@@ -453,13 +459,14 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
         }
     }
     /**
-     * Each "collecttrue" flips the collect icon and isflag. The starting state comes from
-     * collectstore in setContentlist. Other strings are ignored.
+     * Each "collecttrue" of this screen's own toggle flips the collect icon and isflag. The
+     * starting state comes from collectstore in setContentlist. Other strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(String result) {
 
-        if ("collecttrue".equals(result)){
+        if ("collecttrue".equals(result) && collecting){
+            collecting = false;
             if (isflag==false){
                 Drawable advertising1_top = getResources().getDrawable(R.mipmap.collect_true3);
                 tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, advertising1_top, null, null);

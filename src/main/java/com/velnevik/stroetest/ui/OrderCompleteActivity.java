@@ -108,11 +108,11 @@ public class OrderCompleteActivity extends BaseActivity implements MainContract.
     }
     /**
      * EventBus matches subscribers on the erased type List, so any List posted on the default bus
-     * is delivered here. A null list is ignored and the current rows stay.
+     * is delivered here. A null list, or one of anything else, is ignored and the current rows stay.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(List<FavoriteBean> goodsFavoriteBeanList) {
-        if (goodsFavoriteBeanList!=null){
+        if (goodsFavoriteBeanList!=null && (goodsFavoriteBeanList.isEmpty() || ((List<?>) goodsFavoriteBeanList).get(0) instanceof FavoriteBean)){
             goodsAdapter.setNewData(goodsFavoriteBeanList);
         }
 

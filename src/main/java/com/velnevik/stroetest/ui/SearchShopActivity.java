@@ -143,11 +143,12 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
     }
 
     /**
-     * Store results. A null or empty list is ignored, so the previous stores stay on screen.
+     * Store results. A null or empty list is ignored, so the previous stores stay on screen, and
+     * so is a list of anything else that other screens post on the bus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(List<SearchStoreDataBean> beans) {
-        if (beans != null && beans.size() > 0) {
+        if (beans != null && beans.size() > 0 && ((List<?>) beans).get(0) instanceof SearchStoreDataBean) {
             storeAdapter.setNewData(beans);
         }
     }

@@ -290,9 +290,10 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
         tvSendMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The text is trimmed, so whitespace-only input sends nothing.
+                // The text is trimmed, so whitespace-only input sends nothing; with no conversation
+                // (nobody signed in to the chat) nothing is sent either.
                 String messageString = etInput.getText().toString().trim();
-                if (!TextUtils.isEmpty(messageString)) {
+                if (!TextUtils.isEmpty(messageString) && con != null) {
 
                     // The local copy is saved and shown right after sendMessage, without waiting
                     // for the send result. The callback only clears the input.
@@ -575,8 +576,8 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
         super.onActivityResult(requestCode, resultCode, data);
 
         // Each picked image is saved and listed before it is sent. An exception on one image is
-        // printed and the loop moves on to the next.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // printed and the loop moves on to the next. With no conversation nothing is saved or sent.
+        if (resultCode == Activity.RESULT_OK && requestCode == 188 && con != null) {
             localMedia = PictureSelector.obtainMultipleResult(data);
             int start = msgList.size();
             for (int i = 0; i < localMedia.size(); i++) {
