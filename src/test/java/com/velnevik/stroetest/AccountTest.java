@@ -103,11 +103,7 @@ public class AccountTest extends ShopTestBase {
 
     @Test
     public void bindPhoneWithAWrongCodeShowsTheServersMessage() {
-        Intent intent = new Intent(app(), BindPhoneActivity.class).putExtra("openId", "wx-open-7");
-        BindPhoneActivity bind = start(BindPhoneActivity.class, intent);
-        ((EditText) bind.findViewById(R.id.input_email)).setText(NEW_PHONE);
-        ((EditText) bind.findViewById(R.id.input_password)).setText("123");
-        bind.findViewById(R.id.btn_login).performClick();
+        bindWithCode("123");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());
         assertEquals("", SharedPreferencesUtil.getData(app(), "token", ""));
@@ -116,11 +112,7 @@ public class AccountTest extends ShopTestBase {
     @Test
     public void bindPhoneThatCannotReachTheServerOpensHome() {
         SharedPreferencesUtil.saveData(app(), "shop_address", "http://127.0.0.1:1/");
-        Intent intent = new Intent(app(), BindPhoneActivity.class).putExtra("openId", "wx-open-7");
-        BindPhoneActivity bind = start(BindPhoneActivity.class, intent);
-        ((EditText) bind.findViewById(R.id.input_email)).setText(NEW_PHONE);
-        ((EditText) bind.findViewById(R.id.input_password)).setText("123");
-        bind.findViewById(R.id.btn_login).performClick();
+        bindWithCode("123");
         assertEquals(HomePageActivity.class.getName(), waitForStart().getComponent().getClassName());
     }
 
@@ -319,6 +311,15 @@ public class AccountTest extends ShopTestBase {
     }
 
     // ---- helpers ----
+
+    /** Opens the bind screen for a WeChat login, enters the new phone and this code, and binds. */
+    private void bindWithCode(String code) {
+        Intent intent = new Intent(app(), BindPhoneActivity.class).putExtra("openId", "wx-open-7");
+        BindPhoneActivity bind = start(BindPhoneActivity.class, intent);
+        ((EditText) bind.findViewById(R.id.input_email)).setText(NEW_PHONE);
+        ((EditText) bind.findViewById(R.id.input_password)).setText(code);
+        bind.findViewById(R.id.btn_login).performClick();
+    }
 
     /** Sends a code to phone, enters it (or wrongCode) and logs in; the screen it opened, if any. */
     private Intent logIn(LoginActivity login, String phone, String wrongCode) {

@@ -235,21 +235,6 @@ public class CartTest extends ShopTestBase {
         shadowOf(confirm).receiveResult(vouchers, 30000, shadowOf(list).getResultIntent());
         assertEquals("新人券", text(confirm, R.id.tv_vouchers_num));
         assertEquals("￥181.0", text(confirm, R.id.tv_total_mm));
-    }
-
-    @Test
-    public void thePointsSwitchKeepsAPickedVoucherOffTheTotal() {
-        loginSeedMember();
-        setCart(ShopServer.SEED_TOKEN, 901, 2);
-        ConfirmOrderActivity confirm = confirm(checkoutIntent(901, 2));
-        confirm.findViewById(R.id.rl_vouchers).performClick();
-        Intent vouchers = nextStarted();
-        VouchersActivity list = start(VouchersActivity.class, vouchers);
-        RecyclerView rows = list.findViewById(R.id.rv_vouchers);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        row(rows, "新人券").performClick();
-        shadowOf(confirm).receiveResult(vouchers, 30000, shadowOf(list).getResultIntent());
-        assertEquals("￥181.0", text(confirm, R.id.tv_total_mm));
 
         // 176 points take 17.6 off; the voucher's 5 stay off both ways.
         confirm.findViewById(R.id.switch1).performClick();

@@ -173,7 +173,7 @@ public class GoodsTest extends ShopTestBase {
     }
 
     @Test
-    public void recommendedGoodsThatIsNoFavouriteShowsTheEmptyIcon() {
+    public void recommendedGoodsShowsItsOwnFavouriteIconAndSpecs() {
         loginSeedMember();
         DetailActivity d = detail(1);
         TextView name = d.findViewById(R.id.nanzhuang);
@@ -184,6 +184,8 @@ public class GoodsTest extends ShopTestBase {
         item(d.findViewById(R.id.goodsdeil), 0).performClick();
         waitFor(() -> name.getText().toString().equals("智能手环"));
         assertTrue(showsIcon(collect, R.mipmap.shou_cang));
+        Dialog dialog = openSpecs(d);
+        assertEquals("￥159.00", ((TextView) dialog.findViewById(R.id.tv_shop_price)).getText().toString());
     }
 
     @Test
@@ -204,17 +206,6 @@ public class GoodsTest extends ShopTestBase {
             return ((TextView) d.findViewById(R.id.nanzhuang)).getText().length() > 0;
         });
         assertFalse(server.member(PHONE).favourites.contains(2));
-    }
-
-    @Test
-    public void specDialogOfARecommendedGoodsShowsItsOwnSku() {
-        DetailActivity d = detail(1);
-        TextView name = d.findViewById(R.id.nanzhuang);
-        waitFor(() -> name.getText().length() > 0);
-        item(d.findViewById(R.id.goodsdeil), 0).performClick();
-        waitFor(() -> name.getText().toString().equals("智能手环"));
-        Dialog dialog = openSpecs(d);
-        assertEquals("￥159.00", ((TextView) dialog.findViewById(R.id.tv_shop_price)).getText().toString());
     }
 
     @Test

@@ -9,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -36,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,7 +80,11 @@ public class SearchTest extends ShopTestBase {
         searchFor(search, "大米");
         RecyclerView history = search.findViewById(R.id.rv_history_search);
         waitFor(() -> history.findViewHolderForAdapterPosition(2) != null);
-        history.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        for (int i = 0; i < 3; i++) {
+            nextStarted();
+        }
+        longPress(history.findViewHolderForAdapterPosition(1).itemView);
+        assertNull("a long press opens nothing", nextStarted());
         waitFor(() -> texts(history).equals(Arrays.asList("大米", "耳机")));
 
         search.findViewById(R.id.iv_delete_all_history).performClick();
@@ -101,20 +100,6 @@ public class SearchTest extends ShopTestBase {
         Activity again = start(SearchActivity.class);
         assertFalse(again.findViewById(R.id.rv_history_search).isShown());
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.rv_history_search)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void longPressOnAKeywordSearchesNothing() {
-        Activity search = start(SearchActivity.class);
-        searchFor(search, "耳机");
-        searchFor(search, "键盘");
-        nextStarted();
-        nextStarted();
-        RecyclerView history = search.findViewById(R.id.rv_history_search);
-        waitFor(() -> history.findViewHolderForAdapterPosition(1) != null);
-        longPress(history.findViewHolderForAdapterPosition(0).itemView);
-        assertNull("a long press opens nothing", nextStarted());
-        assertEquals(Arrays.asList("耳机"), texts(history));
     }
 
     @Test
@@ -242,17 +227,6 @@ public class SearchTest extends ShopTestBase {
     private static void searchFor(Activity search, String keyword) {
         ((EditText) search.findViewById(R.id.edittext)).setText(keyword);
         search.findViewById(R.id.imageview).performClick();
-    }
-
-    /** Holds a finger on the view past the long-press time, then lifts it, as a user does. */
-    private static void longPress(View view) {
-        long down = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a sort key in the sort popup that is showing. */
