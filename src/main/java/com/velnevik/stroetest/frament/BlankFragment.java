@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,7 +72,7 @@ public class BlankFragment extends Fragment implements MainContract.View {
     @BindView(R.id.refresh_Layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.iv_empty)
-    ImageView ivmpty;
+    ImageView ivEmpty;
     /**
      * Page number of the latest request, starting at 1. setClassifyData uses it to choose between
      * replacing and appending.
@@ -113,8 +112,8 @@ public class BlankFragment extends Fragment implements MainContract.View {
         mRecyclerView.setNestedScrollingEnabled(false);
         goodsAdapter=new GoodsAdapter();
         // Two vertical columns; staggered so cells of different heights pack tightly.
-        StaggeredGridLayoutManager manager1 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(manager1);
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(goodsAdapter);
 
     }
@@ -171,7 +170,7 @@ public class BlankFragment extends Fragment implements MainContract.View {
                 refreshLayout.finishLoadMore();
             }
             refreshLayout.setVisibility(View.VISIBLE);
-            ivmpty.setVisibility(View.GONE);
+            ivEmpty.setVisibility(View.GONE);
         } else {
 
 
@@ -180,10 +179,10 @@ public class BlankFragment extends Fragment implements MainContract.View {
             if (page == 1) {
                 refreshLayout.finishRefresh();
                 if (bean.isHasmore()) {
-                    ivmpty.setVisibility(View.VISIBLE);
+                    ivEmpty.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ivmpty.setVisibility(View.VISIBLE);
+                    ivEmpty.setVisibility(View.VISIBLE);
                     refreshLayout.setVisibility(View.GONE);
                 }
             } else {
@@ -316,7 +315,7 @@ public class BlankFragment extends Fragment implements MainContract.View {
 
 
             helper.setText(R.id.tv_goods_money, "￥" + item.getGoods_price());
-            SubStringUtils.setTextSize((TextView) helper.getView(R.id.tv_goods_money), "￥" + item.getGoods_price(), 18, 14);
+            SubStringUtils.setTextSize(helper.getView(R.id.tv_goods_money), "￥" + item.getGoods_price(), 18, 14);
             if (!TextUtils.isEmpty(item.getGoods_image())) {
                 // Values containing "http" are full URLs. Other values are file names stored under
                 // a folder named by their first character, e.g. "abc.jpg" becomes
@@ -329,11 +328,11 @@ public class BlankFragment extends Fragment implements MainContract.View {
                             .placeholder(R.mipmap.hdj_hongbaitusp);
 
                     // Rounds the image corners with a 10 px radius.
-                    RequestOptions requestOptions1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
                     Glide.with(getActivity())
                             .load(item.getGoods_image())
-                            .apply(requestOptions1)
+                            .apply(cornerOptions)
                             .apply(requestOptions)
                             .into(ivGood);
                 } else {
@@ -344,11 +343,11 @@ public class BlankFragment extends Fragment implements MainContract.View {
                             //设置占位图片
                             .placeholder(R.mipmap.hdj_hongbaitusp);
 
-                    RequestOptions requestOptions1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
                     Glide.with(getActivity())
                             .load(imageUrl)
-                            .apply(requestOptions1)
+                            .apply(cornerOptions)
                             .apply(requestOptions)
                             .into(ivGood);
                 }

@@ -25,7 +25,7 @@ public class BlankFragment_ViewBinding implements Unbinder {
 
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_Layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ivmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivmpty'", ImageView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class BlankFragment_ViewBinding implements Unbinder {
 
     target.mRecyclerView = null;
     target.refreshLayout = null;
-    target.ivmpty = null;
+    target.ivEmpty = null;
   }
 }
