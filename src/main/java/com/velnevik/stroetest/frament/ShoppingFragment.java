@@ -65,6 +65,7 @@ import com.velnevik.stroetest.util.GlideUtil;
 import com.velnevik.stroetest.util.SharedPreferencesUtil;
 import com.velnevik.stroetest.util.WrapContentHeightViewPager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -85,7 +86,7 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
     Banner bagBanner;//广告
 
     @BindView(R.id.bag_top1)
-    Banner bagBanner1;//广告
+    Banner centerBagBanner;//广告
 
     @BindView(R.id.rv_classify)
     RecyclerView rvClassify;
@@ -153,27 +154,27 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
 
     }
 
-    private String[] data;
-    private Integer[] imags;
+    private String[] classifyNames;
+    private Integer[] classifyImages;
 
     private void initData() {
 
         // Read once per view creation; defaults to "" when no member id is stored.
         memberId = SharedPreferencesUtil.getData(getActivity(), "memberId", "");
 
-        data = new String[]{"国际品牌", "限时商品", "热门活动", "IP商品", "锦鲤游戏", "积分乐园", "签到中心", "全部商品"};
+        classifyNames = new String[]{"国际品牌", "限时商品", "热门活动", "IP商品", "锦鲤游戏", "积分乐园", "签到中心", "全部商品"};
 
-        imags = new Integer[]{R.mipmap.pinpai, R.mipmap.qianggou, R.mipmap.remen_huodong, R.mipmap.yingshi,
+        classifyImages = new Integer[]{R.mipmap.pinpai, R.mipmap.qianggou, R.mipmap.remen_huodong, R.mipmap.yingshi,
                 R.mipmap.jifenshangcheng, R.mipmap.jifenleyuan, R.mipmap.qiandao, R.mipmap.quanbu};
-        ClassifyGoodsBeans classifyBeans;
+        ClassifyGoodsBeans classifyGoodsBean;
         List<ClassifyGoodsBeans> list = new ArrayList<>();
-        // data and imags must both hold 8 entries in the same order. Index i here is the position
-        // handled by the classifyAdapter click listener.
+        // classifyNames and classifyImages must both hold 8 entries in the same order. Index i here
+        // is the position handled by the classifyAdapter click listener.
         for (int i = 0; i < 8; i++) {
-            classifyBeans = new ClassifyGoodsBeans();
-            classifyBeans.setClassifyImg(imags[i]);
-            classifyBeans.setClassifyName(data[i]);
-            list.add(classifyBeans);
+            classifyGoodsBean = new ClassifyGoodsBeans();
+            classifyGoodsBean.setClassifyImg(classifyImages[i]);
+            classifyGoodsBean.setClassifyName(classifyNames[i]);
+            list.add(classifyGoodsBean);
         }
 
         // 4 columns, so the 8 entries form two rows.
@@ -183,8 +184,8 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
         rvClassify.setAdapter(classifyAdapter);
         classifyAdapter.setNewData(list);
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        rvGoodsStyle.setLayoutManager(layoutManager1);
+        LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        rvGoodsStyle.setLayoutManager(goodsLayoutManager);
         goodsAdapter = new GoodsAdapter();
         rvGoodsStyle.setAdapter(goodsAdapter);
 
@@ -399,10 +400,10 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // goodsAdapter only holds Integral items, so the cast matches what setContentData
                 // supplies.
-                Integral classifyGoodsBeans = (Integral) adapter.getItem(position);
+                Integral integral = (Integral) adapter.getItem(position);
                 //商品详情
                 Intent intentDetail = new Intent(view.getContext(), DetailActivity.class);
-                intentDetail.putExtra("extra", String.valueOf(classifyGoodsBeans.getGoods_commonid()));
+                intentDetail.putExtra("extra", String.valueOf(integral.getGoods_commonid()));
                 view.getContext().startActivity(intentDetail);
             }
         });
@@ -508,7 +509,7 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
     }
 
     @Override
-    public void setContentHomeData(HomeDataBean listBean) {
+    public void setContentHomeData(HomeDataBean data) {
 
     }
 
@@ -527,7 +528,7 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
     public void setContentBanner(String guang) {
         if (!TextUtils.isEmpty(guang)) {
             centerGuanggao.add(guang);
-            setImages1();
+            setCenterImages();
 
         }
     }
@@ -556,12 +557,12 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
     //广告
     private void setImages() {
         //设置样式
-        bagBanner.setBannerStyle(4);
+        bagBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE);
         //设置指示器位置
-        bagBanner.setIndicatorGravity(6);
+        bagBanner.setIndicatorGravity(BannerConfig.CENTER);
         bagBanner.setBannerTitles(guanggao);
         //重新设置样式
-        bagBanner.setBannerStyle(0);
+        bagBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         bagBanner.setViewPagerIsScroll(true);
         //设置轮播时间
         bagBanner.setDelayTime(3000);
@@ -590,26 +591,26 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
         });
     }
 
-    private void setImages1() {
+    private void setCenterImages() {
         //设置样式
-        bagBanner1.setBannerStyle(4);
+        centerBagBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE);
         //设置指示器位置
-        bagBanner1.setIndicatorGravity(6);
-        bagBanner1.setBannerTitles(centerGuanggao);
+        centerBagBanner.setIndicatorGravity(BannerConfig.CENTER);
+        centerBagBanner.setBannerTitles(centerGuanggao);
         //重新设置样式
-        bagBanner1.setBannerStyle(0);
+        centerBagBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
         bagBanner.setViewPagerIsScroll(true);
         //设置轮播时间
-        bagBanner1.setDelayTime(3000);
+        centerBagBanner.setDelayTime(3000);
         //设置图片源
-        bagBanner1.setImages(centerGuanggao);
-        bagBanner1.setImageLoader(new ImageLoader() {
+        centerBagBanner.setImages(centerGuanggao);
+        centerBagBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 GlideUtil.LoadImg(getActivity(), imageView, (String) path, R.mipmap.banner_center_error);
             }
         });
-        bagBanner1.start();
+        centerBagBanner.start();
     }
 
     public class ClassifyAdapter extends BaseQuickAdapter<ClassifyGoodsBeans, BaseViewHolder> {
@@ -646,10 +647,10 @@ public class ShoppingFragment extends Fragment implements MainContract.View {
                         .error(R.mipmap.hdj_hongbaitusp);
 
                 // Corner radius of 1 pixel.
-                RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(1));
+                RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(1));
                 Glide.with(getActivity())
                         .load(path)
-                        .apply(options1)
+                        .apply(cornerOptions)
                         .apply(options)
                         .into(imageView);
             }

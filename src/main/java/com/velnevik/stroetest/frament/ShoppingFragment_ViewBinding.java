@@ -34,7 +34,7 @@ public class ShoppingFragment_ViewBinding implements Unbinder {
     target.tvSearchBar = Utils.findRequiredViewAsType(source, R.id.tv_search_bar, "field 'tvSearchBar'", TextView.class);
     target.bagBanner = Utils.findRequiredViewAsType(source, R.id.bag_banner, "field 'bagBanner'", Banner.class);
     target.rvClassify = Utils.findRequiredViewAsType(source, R.id.rv_classify, "field 'rvClassify'", RecyclerView.class);
-    target.bagBanner1 = Utils.findRequiredViewAsType(source, R.id.bag_banner1, "field 'bagBanner1'", Banner.class);
+    target.centerBagBanner = Utils.findRequiredViewAsType(source, R.id.bag_banner1, "field 'centerBagBanner'", Banner.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", WrapContentHeightViewPager.class);
     target.rvGoodsStyle = Utils.findRequiredViewAsType(source, R.id.rv_goods_style, "field 'rvGoodsStyle'", RecyclerView.class);
@@ -56,7 +56,7 @@ public class ShoppingFragment_ViewBinding implements Unbinder {
     target.tvSearchBar = null;
     target.bagBanner = null;
     target.rvClassify = null;
-    target.bagBanner1 = null;
+    target.centerBagBanner = null;
     target.tabLayout = null;
     target.viewPager = null;
     target.rvGoodsStyle = null;
