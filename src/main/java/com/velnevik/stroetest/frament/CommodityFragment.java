@@ -25,7 +25,7 @@ public class CommodityFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_commodity, container, false);
-        mListView = (ListView) inflate.findViewById(R.id.listview);
+        mListView = inflate.findViewById(R.id.listview);
         initListView();
         return inflate;
     }

@@ -27,7 +27,7 @@ public class ShopFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop, container, false);
-        mListView = (ListView) view.findViewById(R.id.listviews);
+        mListView = view.findViewById(R.id.listviews);
         initListView();
         return view;
     }
@@ -53,7 +53,7 @@ public class ShopFragment extends Fragment {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
