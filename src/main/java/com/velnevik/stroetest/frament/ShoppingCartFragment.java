@@ -121,13 +121,13 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
     }
 
     @Override
-    public void setCode(Bitmap contentBanner) {
+    public void setCode(Bitmap bitmap) {
 
     }
 
 
     @Override
-    public void setRecomm(Recomm menu) {
+    public void setRecomm(Recomm recomm) {
 
     }
 
@@ -147,7 +147,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
     }
 
     @Override
-    public void setContentHomeData(HomeDataBean contentBanner) {
+    public void setContentHomeData(HomeDataBean data) {
 
     }
 
@@ -172,7 +172,7 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
     }
 
     @Override
-    public void setFootData(FootBean contentBanner) {
+    public void setFootData(FootBean footBean) {
 
     }
 
@@ -409,9 +409,9 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
         roundCornerDialog.setCanceledOnTouchOutside(false);
         roundCornerDialog.setOnKeyListener(keylistener);
 
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        final TextView tv_logout_confirm = (TextView) view.findViewById(R.id.tv_logout_confirm);
-        final TextView tv_logout_cancel = (TextView) view.findViewById(R.id.tv_logout_cancel);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        final TextView tv_logout_confirm = view.findViewById(R.id.tv_logout_confirm);
+        final TextView tv_logout_cancel = view.findViewById(R.id.tv_logout_cancel);
         tv_message.setText("确定要删除商品吗？");
 
         tv_logout_confirm.setOnClickListener(new View.OnClickListener() {
