@@ -263,9 +263,9 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
     }
 
     @Override
-    public void setContentBanner(String s) {
+    public void setContentBanner(String code) {
         // Same 10000 success check, delivered through the banner callback; it reloads from page 1.
-        if ("10000".equals(s)) {
+        if ("10000".equals(code)) {
             requestData();
         }
     }
@@ -664,8 +664,8 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp)
                             .placeholder(R.mipmap.hdj_hongbaitusp);
                     // Corners are rounded with a radius of 10 pixels.
-                    RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-                    Glide.with(getActivity()).load(bean.getGoods_image()).apply(options1).apply(requestOptions)
+                    RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    Glide.with(getActivity()).load(bean.getGoods_image()).apply(cornerOptions).apply(requestOptions)
                             .into((ImageView) helper.getView(R.id.iv_goods_img));
                 } else {
                     // relative image names are stored under a folder named after their first character
@@ -677,8 +677,8 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
                     imgUrl = "http://media.shop.example/uploads/home/store/goods/" + firstStr + "/" + bean.getGoods_image();
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp)
                             .placeholder(R.mipmap.hdj_hongbaitusp);
-                    RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-                    Glide.with(getActivity()).load(imgUrl).apply(options1).apply(requestOptions)
+                    RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+                    Glide.with(getActivity()).load(imgUrl).apply(cornerOptions).apply(requestOptions)
                             .into((ImageView) helper.getView(R.id.iv_goods_img));
                 }
             } else {
@@ -696,8 +696,7 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
                     public void onClick(View view) {
                         // This per-goods delete button sends deleteOrder straight away, without
                         // the confirmation dialog the order-level delete uses.
-                        int order_id = bean.getOrder_id();
-                        presenter.deleteOrder("" + order_id);
+                        presenter.deleteOrder("" + bean.getOrder_id());
                     }
                 });
                 helper.getView(R.id.btnzhuijia).setOnClickListener(new OnClickListener() {
@@ -728,18 +727,18 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
         roundCornerDialog.show();
         // Taps outside the dialog do not dismiss it, so only the two buttons close it.
         roundCornerDialog.setCanceledOnTouchOutside(false);
-        TextView tvLoagMessages = view.findViewById(R.id.tv_messages);
+        TextView tvMessages = view.findViewById(R.id.tv_messages);
         TextView tvLogoutCon = view.findViewById(R.id.tv_logout_con);
         TextView tvLogoutCancle = view.findViewById(R.id.tv_logout_cancel);
         // statusType picks both the prompt and, on confirm, the presenter call. 10 cancels, 30
         // confirms receipt and 40 deletes. Any other value shows no message, and confirming only
         // dismisses the dialog.
         if (statusType == 10) {
-            tvLoagMessages.setText("您确定要取消这条订单吗?");
+            tvMessages.setText("您确定要取消这条订单吗?");
         } else if (statusType == 30) {
-            tvLoagMessages.setText("请再次确定是否收货");
+            tvMessages.setText("请再次确定是否收货");
         } else if (statusType == 40) {
-            tvLoagMessages.setText("您确定要删除这条订单吗");
+            tvMessages.setText("您确定要删除这条订单吗");
         }
         tvLogoutCon.setOnClickListener(new OnClickListener() {
             @Override
