@@ -73,16 +73,16 @@ public class TabFourFragment extends Fragment {
                 switch (view.getId()) {
 
                     case R.id.btnselect3:
-                        Intent intent1 = new Intent(getActivity(), TranslateActivity.class);
+                        Intent translateIntent = new Intent(getActivity(), TranslateActivity.class);
                         // Opens TranslateActivity with no extras, unlike the other two click
                         // paths.
-                        startActivity(intent1);
+                        startActivity(translateIntent);
 
                         break;
                     case R.id.btnzhuijia3:
-                        Intent intent2 = new Intent(getActivity(), OrderActivity.class);
-                        intent2.putExtra("extra_data", "tabfour");
-                        startActivity(intent2);
+                        Intent orderIntent = new Intent(getActivity(), OrderActivity.class);
+                        orderIntent.putExtra("extra_data", "tabfour");
+                        startActivity(orderIntent);
                         break;
                     default:
                         break;

@@ -82,8 +82,8 @@ public class TabOneFragment extends Fragment {
                         startActivity(intent);
                         break;
                     case R.id.btnzhuijia:
-                        Intent intent1=new Intent(getActivity(),PublicationActivity.class);
-                        startActivity(intent1);
+                        Intent publicationIntent=new Intent(getActivity(),PublicationActivity.class);
+                        startActivity(publicationIntent);
                         break;
                     default:
                         break;

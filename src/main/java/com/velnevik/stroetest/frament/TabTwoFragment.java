@@ -73,8 +73,8 @@ public class TabTwoFragment extends Fragment{
         // OrderActivity with "quxiao" as extra_data.
         switch (view.getId()) {
           case R.id.btnzhuijia2:
-            Intent intent1 = new Intent(getActivity(), ConfirmOrderActivity.class);
-            startActivity(intent1);
+            Intent confirmOrderIntent = new Intent(getActivity(), ConfirmOrderActivity.class);
+            startActivity(confirmOrderIntent);
             break;
           case R.id.btnselect2:
             Toast.makeText(getContext(),"点击2",Toast.LENGTH_SHORT).show();

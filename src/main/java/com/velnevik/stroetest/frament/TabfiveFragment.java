@@ -73,8 +73,8 @@ public class TabfiveFragment extends Fragment{
         // Neither passes any extras.
         switch (view.getId()) {
           case R.id.btnzhuijia4:
-            Intent intent1 = new Intent(getActivity(), PublicationActivity.class);
-            startActivity(intent1);
+            Intent publicationIntent = new Intent(getActivity(), PublicationActivity.class);
+            startActivity(publicationIntent);
             break;
           case R.id.btnselect4:
             Intent intent = new Intent(getActivity(), TranslateActivity.class);
