@@ -206,7 +206,7 @@ public class RecommendFragment extends Fragment implements MainContract.View{
     }
 
     @Override
-    public void setCode(Bitmap contentDatas) {
+    public void setCode(Bitmap bitmap) {
         
     }
 }

@@ -166,7 +166,7 @@ public class TabContentFragment extends Fragment implements MainContract.View {
     }
 
     @Override
-    public void setContent(int content2) {
+    public void setContent(int type) {
 
     }
 

@@ -68,9 +68,9 @@ public class TabRefundFragment extends Fragment implements MainContract.View {
     public static TabRefundFragment newInstance(int type) {
         Bundle args = new Bundle();
         args.putInt(ID, type);
-        TabRefundFragment myOrderFragment = new TabRefundFragment();
-        myOrderFragment.setArguments(args);
-        return myOrderFragment;
+        TabRefundFragment fragment = new TabRefundFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable
@@ -184,7 +184,7 @@ public class TabRefundFragment extends Fragment implements MainContract.View {
     }
 
     @Override
-    public void setFootData(FootBean cartCBean) {
+    public void setFootData(FootBean footBean) {
 
     }
 
