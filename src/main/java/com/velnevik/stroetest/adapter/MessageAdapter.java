@@ -77,7 +77,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public void onBindViewHolder(MessageAdapter.ViewHolder holder, int position) {
         final MessageBean msg = mMsgList.get(position);
 
-        if (msg.getType() == 0) {  //左边收到
+        if (msg.getType() == MessageBean.TYPE_RECEIVED) {  //左边收到
             holder.leftLayout.setVisibility(View.VISIBLE);  //左侧布局显示
             holder.rightLayout.setVisibility(View.GONE);
             if (msg.getMsgType() == 0) {
@@ -114,7 +114,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             setHearIamge(holder.ivLeftHeader, 0, msg.getReceiverHeader());
         } else if
 
-        (msg.getType() == 1) {   //右边发送
+        (msg.getType() == MessageBean.TYPE_SENT) {   //右边发送
 
             holder.rightLayout.setVisibility(View.VISIBLE);  //右侧布局显示
             holder.leftLayout.setVisibility(View.GONE);
