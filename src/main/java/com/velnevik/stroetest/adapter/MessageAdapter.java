@@ -69,8 +69,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public MessageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_message, parent, false);
-        MessageAdapter.ViewHolder holder = new MessageAdapter.ViewHolder(view);
-        return holder;
+        return new MessageAdapter.ViewHolder(view);
     }
 
     @Override
@@ -127,8 +126,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             } else {
                 holder.rightMsg.setVisibility(View.GONE);
                 holder.ivSendImg.setVisibility(View.VISIBLE);
-                Bitmap getLoacalBitmap = getLoacalBitmap(msg.getSend_message_img());
-                holder.ivSendImg.setImageBitmap(getLoacalBitmap);
+                holder.ivSendImg.setImageBitmap(getLoacalBitmap(msg.getSend_message_img()));
                 holder.ivSendImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -153,8 +151,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
     public static Bitmap getLoacalBitmap(String url) {
         try (FileInputStream in = new FileInputStream(url)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in); ///把流转化为Bitmap图片
-            return bitmap;
+            return BitmapFactory.decodeStream(in); ///把流转化为Bitmap图片
         } catch (IOException e) {
             e.printStackTrace();
             return null;
