@@ -21,7 +21,7 @@ public class ManagementAdapter extends RecyclerView.Adapter<ManagementAdapter.Vi
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            fruitName = (TextView) view.findViewById(R.id.txtshan);
+            fruitName = view.findViewById(R.id.txtshan);
         }
     }
 
@@ -29,8 +29,7 @@ public class ManagementAdapter extends RecyclerView.Adapter<ManagementAdapter.Vi
     public ManagementAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_management, parent, false);
-        ManagementAdapter.ViewHolder holder = new ManagementAdapter.ViewHolder(view);
-        return holder;
+        return new ManagementAdapter.ViewHolder(view);
     }
 
     @Override
