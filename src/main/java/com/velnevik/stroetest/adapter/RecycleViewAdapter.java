@@ -41,11 +41,11 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            fruitImage = (ImageView) view.findViewById(R.id.iconser);
-            fruitName = (TextView) view.findViewById(R.id.textrt);
-            text = (TextView) view.findViewById(R.id.texter);
-            textMonet = (TextView) view.findViewById(R.id.textMonet);
-            textJifen = (TextView) view.findViewById(R.id.text_jifen);
+            fruitImage = view.findViewById(R.id.iconser);
+            fruitName = view.findViewById(R.id.textrt);
+            text = view.findViewById(R.id.texter);
+            textMonet = view.findViewById(R.id.textMonet);
+            textJifen = view.findViewById(R.id.text_jifen);
         }
     }
     @Override

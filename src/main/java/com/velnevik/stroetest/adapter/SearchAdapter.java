@@ -26,8 +26,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            fruitImage = (ImageView) view.findViewById(R.id.iconser);
-            fruitName = (TextView) view.findViewById(R.id.texter);
+            fruitImage = view.findViewById(R.id.iconser);
+            fruitName = view.findViewById(R.id.texter);
             //设置ImageView的宽高：半屏宽，随机高度
             int width = ((Activity) fruitImage.getContext()).getWindowManager().getDefaultDisplay().getWidth();
             ViewGroup.LayoutParams layoutParams = fruitImage.getLayoutParams();
