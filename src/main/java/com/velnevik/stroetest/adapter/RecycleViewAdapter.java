@@ -84,9 +84,8 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         //积分
         holder.textJifen.setText("积分："+fruit.getPonits());
         SubStringUtils.setTextSize(holder.textMonet, "￥" + monet, 18, 14);
-        RequestOptions options = new RequestOptions()
-                .error(R.mipmap.ditu_show);
-        RequestOptions requestOptions = options.transform(new RoundedCorners(1));
+        RequestOptions requestOptions = new RequestOptions()
+                .error(R.mipmap.ditu_show).transform(new RoundedCorners(1));
         //使用glide加载图片
         Glide.with(context)
                 .load(fruit.getGoods_image())
