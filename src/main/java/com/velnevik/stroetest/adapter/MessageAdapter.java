@@ -69,15 +69,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public MessageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_message, parent, false);
-        MessageAdapter.ViewHolder holder = new MessageAdapter.ViewHolder(view);
-        return holder;
+        return new MessageAdapter.ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(MessageAdapter.ViewHolder holder, int position) {
         final MessageBean msg = mMsgList.get(position);
 
-        if (msg.getType() == 0) {  //左边收到
+        if (msg.getType() == MessageBean.TYPE_RECEIVED) {  //左边收到
             holder.leftLayout.setVisibility(View.VISIBLE);  //左侧布局显示
             holder.rightLayout.setVisibility(View.GONE);
             if (msg.getMsgType() == 0) {
@@ -114,7 +113,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             setHearIamge(holder.ivLeftHeader, 0, msg.getReceiverHeader());
         } else if
 
-        (msg.getType() == 1) {   //右边发送
+        (msg.getType() == MessageBean.TYPE_SENT) {   //右边发送
 
             holder.rightLayout.setVisibility(View.VISIBLE);  //右侧布局显示
             holder.leftLayout.setVisibility(View.GONE);
@@ -127,8 +126,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             } else {
                 holder.rightMsg.setVisibility(View.GONE);
                 holder.ivSendImg.setVisibility(View.VISIBLE);
-                Bitmap getLoacalBitmap = getLoacalBitmap(msg.getSend_message_img());
-                holder.ivSendImg.setImageBitmap(getLoacalBitmap);
+                holder.ivSendImg.setImageBitmap(getLoacalBitmap(msg.getSend_message_img()));
                 holder.ivSendImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -153,8 +151,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
     public static Bitmap getLoacalBitmap(String url) {
         try (FileInputStream in = new FileInputStream(url)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in); ///把流转化为Bitmap图片
-            return bitmap;
+            return BitmapFactory.decodeStream(in); ///把流转化为Bitmap图片
         } catch (IOException e) {
             e.printStackTrace();
             return null;

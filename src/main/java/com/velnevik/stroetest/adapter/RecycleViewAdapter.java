@@ -41,11 +41,11 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         public ViewHolder(View view) {
             super(view);
             fruitView = view;
-            fruitImage = (ImageView) view.findViewById(R.id.iconser);
-            fruitName = (TextView) view.findViewById(R.id.textrt);
-            text = (TextView) view.findViewById(R.id.texter);
-            textMonet = (TextView) view.findViewById(R.id.textMonet);
-            textJifen = (TextView) view.findViewById(R.id.text_jifen);
+            fruitImage = view.findViewById(R.id.iconser);
+            fruitName = view.findViewById(R.id.textrt);
+            text = view.findViewById(R.id.texter);
+            textMonet = view.findViewById(R.id.textMonet);
+            textJifen = view.findViewById(R.id.text_jifen);
         }
     }
     @Override
@@ -84,9 +84,8 @@ public class RecycleViewAdapter extends RecyclerView.Adapter<RecycleViewAdapter.
         //积分
         holder.textJifen.setText("积分："+fruit.getPonits());
         SubStringUtils.setTextSize(holder.textMonet, "￥" + monet, 18, 14);
-        RequestOptions options = new RequestOptions()
-                .error(R.mipmap.ditu_show);
-        RequestOptions requestOptions = options.transform(new RoundedCorners(1));
+        RequestOptions requestOptions = new RequestOptions()
+                .error(R.mipmap.ditu_show).transform(new RoundedCorners(1));
         //使用glide加载图片
         Glide.with(context)
                 .load(fruit.getGoods_image())
