@@ -3,6 +3,7 @@ package com.velnevik.stroetest.ui.jpush;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -297,7 +298,7 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
 
                     // The local copy is saved and shown right after sendMessage, without waiting
                     // for the send result. The callback only clears the input.
-                    final Message message = (con).createSendTextMessage(messageString);
+                    final Message message = con.createSendTextMessage(messageString);
                     message.setOnSendCompleteCallback(new BasicCallback() {
                         @Override
                         public void gotResult(int responseCode, String responseMessage) {
@@ -524,22 +525,22 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
     /**
      * 显示 更多，选项
      */
-    private void showPopup(int g, int width, int height, int animationStyle) {
+    private void showPopup(int gravity, int width, int height, int animationStyle) {
         // A new popup is inflated on every call. While it is shown, the window is dimmed to alpha
         // 0.5, and dismissing it restores 1.
         mPopupView = LayoutInflater.from(this).inflate(R.layout.popup_bottom, null);
         mPopupWindow = new PopupWindow(mPopupView, width, height);
 
-        RelativeLayout rl_camera = (RelativeLayout) mPopupView.findViewById(R.id.rl_album);
+        RelativeLayout rlAlbum = mPopupView.findViewById(R.id.rl_album);
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
         // A background drawable is set so that touches outside the popup dismiss it.
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);//设置键盘弹出模式
         mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow.setClippingEnabled(false);
         mPopupWindow.setAnimationStyle(animationStyle);
-        mPopupWindow.showAtLocation(getWindow().getDecorView(), g, 0, 0);
+        mPopupWindow.showAtLocation(getWindow().getDecorView(), gravity, 0, 0);
 
         //调用方法，设置透明度
         backgroundAlpha(0.5f);
@@ -549,7 +550,7 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
             backgroundAlpha(1f);
         });
         // rl_album opens the gallery, then closes the popup.
-        rl_camera.setOnClickListener(new View.OnClickListener() {
+        rlAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendImg();
@@ -581,8 +582,8 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
             localMedia = PictureSelector.obtainMultipleResult(data);
             int start = msgList.size();
             for (int i = 0; i < localMedia.size(); i++) {
-                LocalMedia cameraMedia = localMedia.get(i);
-                String filePath = cameraMedia.getPath();
+                LocalMedia media = localMedia.get(i);
+                String filePath = media.getPath();
                 //执行发送操作
                 File file = new File(filePath);
                 try {
@@ -650,8 +651,8 @@ public class ChatActivity1 extends AppCompatActivity implements EmojiconGridFrag
 
     }
 
-    public void setStatusBarColor(int color, boolean isShowLightStatusBar, boolean ifStutasText) {
-        StatusBarUtil.setStatusTextColor(ifStutasText, isShowLightStatusBar, this);
+    public void setStatusBarColor(int color, boolean isShowLightStatusBar, boolean transparent) {
+        StatusBarUtil.setStatusTextColor(transparent, isShowLightStatusBar, this);
         StatusBarUtils.setStatusBarColor(this, color);
     }
 
