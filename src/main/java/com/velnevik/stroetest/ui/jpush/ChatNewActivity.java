@@ -28,11 +28,11 @@ public class ChatNewActivity extends Activity {
 
 
     /**
-     * The two flags go to StatusBarUtil in the order (colors, bol), the reverse of this method's
-     * parameter order.
+     * The two flags go to StatusBarUtil in the order (transparent, darkText), the reverse of this
+     * method's parameter order.
      */
-    public void setStatusBarColor(int color, boolean bol, boolean colors) {
-        StatusBarUtil.setStatusTextColor(colors, bol, this);
+    public void setStatusBarColor(int color, boolean darkText, boolean transparent) {
+        StatusBarUtil.setStatusTextColor(transparent, darkText, this);
         StatusBarUtils.setStatusBarColor(this, color);
     }
 
@@ -49,14 +49,14 @@ public class ChatNewActivity extends Activity {
     private void initView() {
         Intent intent = getIntent();
         if(intent!=null){
-            String  name = intent.getStringExtra("mobile");
+            String  mobile = intent.getStringExtra("mobile");
             String username = intent.getStringExtra("username");
             String targetId = intent.getStringExtra("targetId");
-            Log.e("MOMOMO", "------"+name+".,targetId:" +targetId);
+            Log.e("MOMOMO", "------"+mobile+".,targetId:" +targetId);
 
             // The "mobile" extra must hold a decimal number. Long.parseLong throws on null or
             // non-digit text, which ends onCreate.
-            Conversation cc =  Conversation.createChatRoomConversation(Long.parseLong(name));
+            Conversation conversation =  Conversation.createChatRoomConversation(Long.parseLong(mobile));
 
         }
 
