@@ -82,10 +82,10 @@ public class ContactActivity extends BaseActivity {
     private void initData() {
         ContactManager.getFriendList(new GetUserInfoListCallback() {
             @Override
-            public void gotResult(int i, String s, List<UserInfo> list) {
+            public void gotResult(int responseCode, String responseMessage, List<UserInfo> list) {
                 // Only result code 0 replaces the rows. Any other code keeps whatever is already
                 // shown.
-                if (i == 0) {
+                if (responseCode == 0) {
                     friendAdapter.setNewData(list);
                 }
             }
@@ -127,8 +127,8 @@ public class ContactActivity extends BaseActivity {
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
 
-    public void setStatusBarColor(int color, boolean bol, boolean colors) {
-        StatusBarUtil.setStatusTextColor(colors, bol, this);
+    public void setStatusBarColor(int color, boolean darkText, boolean transparent) {
+        StatusBarUtil.setStatusTextColor(transparent, darkText, this);
         StatusBarUtils.setStatusBarColor(this, color);
     }
 
@@ -159,16 +159,16 @@ public class ContactActivity extends BaseActivity {
                 holder.setText(R.id.tv_name, item.getUserName());
             }
 
-            TextView tvStatus = holder.getView(R.id.tv_agree);
+            TextView tvAgree = holder.getView(R.id.tv_agree);
             // item_new_friend is shared with MessageActivity, whose accept button has no use in
             // the friend list.
-            tvStatus.setVisibility(View.GONE);
+            tvAgree.setVisibility(View.GONE);
 
             item.getAvatarBitmap(new GetAvatarBitmapCallback() {
                 @Override
-                public void gotResult(int i, String s, Bitmap bitmap) {
+                public void gotResult(int responseCode, String responseMessage, Bitmap bitmap) {
                     // A non-zero result shows the hdj_hongbaitusp image in place of the avatar.
-                    if (i == 0) {
+                    if (responseCode == 0) {
                         Glide.with(ContactActivity.this).load(bitmap).into(iv);
                     } else {
                         Glide.with(ContactActivity.this).load(R.mipmap.hdj_hongbaitusp).into(iv);
