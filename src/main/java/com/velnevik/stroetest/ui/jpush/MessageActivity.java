@@ -82,10 +82,10 @@ public class MessageActivity extends Activity implements MainContract.View{
      * list leaves the current rows unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(List<AddFriendListBean> flag) {
-        if (flag != null) {
-            if (flag.size() > 0) {
-                newFriendAdapter.setNewData(flag);
+    public void onGetMessage(List<AddFriendListBean> list) {
+        if (list != null) {
+            if (list.size() > 0) {
+                newFriendAdapter.setNewData(list);
             }
         }
     }
@@ -115,8 +115,8 @@ public class MessageActivity extends Activity implements MainContract.View{
 
     }
 
-    public void setStatusBarColor(int color, boolean bol, boolean colors) {
-        StatusBarUtil.setStatusTextColor(colors, bol, this);
+    public void setStatusBarColor(int color, boolean darkText, boolean transparent) {
+        StatusBarUtil.setStatusTextColor(transparent, darkText, this);
         StatusBarUtils.setStatusBarColor(this, color);
     }
 
@@ -236,33 +236,33 @@ public class MessageActivity extends Activity implements MainContract.View{
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, AddFriendListBean finalItem) {
+        protected void convert(BaseViewHolder helper, AddFriendListBean item) {
             ImageView ivImg = helper.getView(R.id.iv_header);
 
-            helper.setText(R.id.tv_name, finalItem.getFriend_nickname());
+            helper.setText(R.id.tv_name, item.getFriend_nickname());
             TextView tvAgree = helper.getView(R.id.tv_agree);
             TextView tvStatus = helper.getView(R.id.tv_status);
             // A reused row may come from another request, so both views follow this one's state.
-            tvAgree.setVisibility(finalItem.getFriend_state() == 1 ? View.GONE : View.VISIBLE);
-            tvStatus.setVisibility(finalItem.getFriend_state() == 1 ? View.VISIBLE : View.GONE);
+            tvAgree.setVisibility(item.getFriend_state() == 1 ? View.GONE : View.VISIBLE);
+            tvStatus.setVisibility(item.getFriend_state() == 1 ? View.VISIBLE : View.GONE);
 
-            GlideUtil.LoadRoundImg(MessageActivity.this, ivImg, finalItem.getFriend_frommavatar(), R.mipmap.hdj_hongbaitusp, 10);
+            GlideUtil.LoadRoundImg(MessageActivity.this, ivImg, item.getFriend_frommavatar(), R.mipmap.hdj_hongbaitusp, 10);
 
             // One tap reports to the presenter and also accepts the invitation through
             // ContactManager. The buttons change only when the ContactManager callback arrives.
             tvAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.aggree(finalItem.getFriend_phone());
+                    presenter.aggree(item.getFriend_phone());
 
                     // An empty string is sent as the accept reason.
-                    ContactManager.acceptInvitation(finalItem.getFriend_phone(), "", new BasicCallback() {
+                    ContactManager.acceptInvitation(item.getFriend_phone(), "", new BasicCallback() {
                         @Override
-                        public void gotResult(int i, String s) {
+                        public void gotResult(int responseCode, String responseMessage) {
                             // Code 0 hides the accept button and shows the status text. Any other
                             // code restores the button so the user can retry.
-                            if (i == 0) {
-                                finalItem.setFriend_state(1);
+                            if (responseCode == 0) {
+                                item.setFriend_state(1);
                                 Toast.makeText(MessageActivity.this, "好友添加成功", Toast.LENGTH_SHORT).show();
                                 tvAgree.setVisibility(View.GONE);
                                 tvStatus.setVisibility(View.VISIBLE);
