@@ -97,8 +97,7 @@ public class AddContactActivity extends BaseActivity implements MainContract.Vie
         progressDialog = new ProgressDialog(this);
         // The field is replaced on every call. The callback dismisses whichever dialog the field
         // holds when its result arrives.
-        String stri = getResources().getString(R.string.Is_sending_a_request);
-        progressDialog.setMessage(stri);
+        progressDialog.setMessage(getResources().getString(R.string.Is_sending_a_request));
         // Outside touches cannot close the dialog while the request is pending.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
@@ -107,8 +106,8 @@ public class AddContactActivity extends BaseActivity implements MainContract.Vie
         // toast.
         ContactManager.sendInvitationRequest(name, "", "", new BasicCallback() {
             @Override
-            public void gotResult(int i, String s) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String responseMessage) {
+                if (responseCode == 0) {
                     Toast.makeText(AddContactActivity.this, "请求发送成功", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(AddContactActivity.this, "请求发送失败，用户不存在", Toast.LENGTH_SHORT).show();
@@ -155,7 +154,7 @@ public class AddContactActivity extends BaseActivity implements MainContract.Vie
     }
 
     @Override
-    public void setContentData(List<Integral> Integral) {
+    public void setContentData(List<Integral> list) {
 
     }
 
@@ -185,7 +184,7 @@ public class AddContactActivity extends BaseActivity implements MainContract.Vie
     }
 
     @Override
-    public void setRecomm(Recomm Recomm) {
+    public void setRecomm(Recomm recomm) {
 
     }
 
@@ -220,7 +219,7 @@ public class AddContactActivity extends BaseActivity implements MainContract.Vie
     }
 
     @Override
-    public void setContent(int Integral) {
+    public void setContent(int type) {
 
     }
 
