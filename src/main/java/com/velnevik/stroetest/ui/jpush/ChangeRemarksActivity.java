@@ -62,8 +62,8 @@ public class ChangeRemarksActivity extends BaseActivity {
         etRemark.setText(nickName);
         JMessageClient.getUserInfo(mobile,"",new GetUserInfoCallback() {
             @Override
-            public void gotResult(int i, String s, UserInfo userInfo) {
-                if (i == 0) {
+            public void gotResult(int responseCode, String responseMessage, UserInfo userInfo) {
+                if (responseCode == 0) {
                     mUserInfo = userInfo;
                 }
             }
@@ -87,8 +87,8 @@ public class ChangeRemarksActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(remark) && mUserInfo != null) {
                     mUserInfo.updateNoteName(remark, new BasicCallback() {
                         @Override
-                        public void gotResult(int i, String s) {
-                            if (i == 0) {
+                        public void gotResult(int responseCode, String responseMessage) {
+                            if (responseCode == 0) {
                                 Intent intent = new Intent();
                                 intent.putExtra("remark",remark);
                                 // The caller reads the new remark under "remark" with result code
