@@ -141,13 +141,13 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
     private ImageView mines;
     private ImageView tianmao;
     private int storeId;
-    String tmp="";
+    String requestedCommonId="";
     String imgUrl;
     private String goodsName;
     private List<AttributeSpecBean.GoodsSkuListBean> goodsSkuList;
     private AttributeSpecBean.GoodsSkuListBean goodsSkuListBean;
     private int goodsStorage =0;
-    boolean isflag=false;
+    boolean isCollected=false;
     /**
      * Set while this screen's own collect toggle is awaited, so the toggles that other detail
      * screens post on the bus are left alone.
@@ -212,10 +212,10 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
 
         // 内存中得到数据
         Data data = new Data();
-        String data2 = data.getData();
+        String specJson = data.getData();
         // The spec dialog reads specItems from this bean. It is parsed once here, and later
         // product loads do not replace it.
-        newCourseDetailBean = new Gson().fromJson(data2, NewCourseDetailBean.class);
+        newCourseDetailBean = new Gson().fromJson(specJson, NewCourseDetailBean.class);
 
         // Paired with the unregister in onDestroy. While registered, this activity gets every
         // String posted on the default bus, including the ones it posts itself.
@@ -264,10 +264,10 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                 // Tapping a recommended product reloads this screen in place, and its specs are
                 // the ones the dialog asks for. An empty id is ignored, and a non-numeric id throws
                 // NumberFormatException.
-                GoodsDetail.Goodscommend getData = goodsAdapter.getItem(position);
-                String goods_commonid = getData.getGoods_commonid();
+                GoodsDetail.Goodscommend recommended = goodsAdapter.getItem(position);
+                String goods_commonid = recommended.getGoods_commonid();
                 if (!TextUtils.isEmpty(goods_commonid)){
-                    tmp = goods_commonid;
+                    requestedCommonId = goods_commonid;
                     presenter.goodelie(Integer.parseInt(goods_commonid));
                 }
             }
@@ -300,14 +300,14 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
     private void setStatusBar() {
         // API 21+ can color the status bar directly. On 19–20 the only choice is a translucent
         // bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //添加Flag把状态栏设为可绘制模式
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             //设置状态栏颜色
             window.setStatusBarColor(getResources().getColor(R.color.color_dark_transparent));
         }
-        if (Build.VERSION.SDK_INT >= 19&&Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT&&Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
@@ -403,9 +403,9 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
     private void initData() {
         Intent intent = getIntent();
         if (intent != null) {
-             tmp = intent.getStringExtra("extra");
-             // tmp is kept because the buy, cart and reloay handlers later request specs with it.
-             presenter.goodelie(Integer.valueOf(tmp));
+             requestedCommonId = intent.getStringExtra("extra");
+             // requestedCommonId is kept because the buy, cart and reloay handlers later request specs with it.
+             presenter.goodelie(Integer.valueOf(requestedCommonId));
 
         }
 
@@ -439,11 +439,11 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
             // setDetailAttribteSpac fills the dialog's views, so it depends on them having been
             // created by showPopupWindow.
             case R.id.tv_good_detail_buy:
-                presenter.detailPecification(tmp);
+                presenter.detailPecification(requestedCommonId);
                 showPopupWindow();
                 break;
             case R.id.tv_good_detail_shop_cart:
-                presenter.detailPecification(tmp);
+                presenter.detailPecification(requestedCommonId);
                 showPopupWindow();
                 break;
 
@@ -459,7 +459,7 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
         }
     }
     /**
-     * Each "collecttrue" of this screen's own toggle flips the collect icon and isflag. The
+     * Each "collecttrue" of this screen's own toggle flips the collect icon and isCollected. The
      * starting state comes from collectstore in setContentlist. Other strings are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -467,16 +467,16 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
 
         if ("collecttrue".equals(result) && collecting){
             collecting = false;
-            if (isflag==false){
-                Drawable advertising1_top = getResources().getDrawable(R.mipmap.collect_true3);
-                tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, advertising1_top, null, null);
+            if (isCollected==false){
+                Drawable collectIcon = getResources().getDrawable(R.mipmap.collect_true3);
+                tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, collectIcon, null, null);
                 tvAddCollect.setCompoundDrawablePadding(4);
-                isflag=true;
+                isCollected=true;
             }else {
-                Drawable advertising1_top = getResources().getDrawable(R.mipmap.shou_cang);
-                tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, advertising1_top, null, null);
+                Drawable collectIcon = getResources().getDrawable(R.mipmap.shou_cang);
+                tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, collectIcon, null, null);
                 tvAddCollect.setCompoundDrawablePadding(4);
-                isflag=false;
+                isCollected=false;
             }
         }
 
@@ -492,8 +492,8 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            tmp = intent.getStringExtra("extra");
-            presenter.goodelie(Integer.valueOf(tmp));
+            requestedCommonId = intent.getStringExtra("extra");
+            presenter.goodelie(Integer.valueOf(requestedCommonId));
 
         }
     }
@@ -677,7 +677,7 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
      * Same action as the buy and cart buttons.
      */
     public void reloay(View view){
-        presenter.detailPecification(tmp);
+        presenter.detailPecification(requestedCommonId);
         showPopupWindow();
     }
 
@@ -699,37 +699,37 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
     }
 
     @Override
-    public void setContentlist(int goodsid, String goodsName, String goodsJingle, Float goodsPrice, Float goodsStorageAlarm,int goodsCommon,int integral,boolean collectstore,int geval_scores,String commissionrate,String cangyou) {
+    public void setContentlist(int goodsid, String goodsName, String goodsJingle, Float goodsPrice, Float goodsMarketPrice,int goodsCommon,int integral,boolean collectstore,int goodsSalenum,String storeIdText,String imAccount) {
         goodsId = String.valueOf(goodsid);
         cartId=goodsId;
         this.goodsName = goodsName;
         goodsDesc = goodsJingle;
         goodsCommId = String.valueOf(goodsCommon);
-        imAccount=cangyou;
+        this.imAccount=imAccount;
         nanzhuang.setText(goodsName);
         biaoti.setText(goodsJingle);
         // goodsPrice is a Float, so 99 is shown as "￥99.0".
         qiangm.setText("￥"+goodsPrice);
         SubStringUtils.setTextSize(qiangm,"￥"+goodsPrice,18,14);
 
-        tv_good_detail_discount.setText(String.valueOf(goodsStorageAlarm));
+        tv_good_detail_discount.setText(String.valueOf(goodsMarketPrice));
         tvJifen.setText("可抵扣积分："+integral);
-        tvTotalSale.setText("销量："+geval_scores);
+        tvTotalSale.setText("销量："+goodsSalenum);
 
         if (collectstore==true){
-            Drawable advertising1_top = getResources().getDrawable(R.mipmap.collect_true3);
-            tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, advertising1_top, null, null);
+            Drawable collectIcon = getResources().getDrawable(R.mipmap.collect_true3);
+            tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, collectIcon, null, null);
             tvAddCollect.setCompoundDrawablePadding(4);
-            isflag=true;
+            isCollected=true;
         }else {
-            Drawable advertising1_top = getResources().getDrawable(R.mipmap.shou_cang);
-            tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, advertising1_top, null, null);
+            Drawable collectIcon = getResources().getDrawable(R.mipmap.shou_cang);
+            tvAddCollect.setCompoundDrawablesWithIntrinsicBounds(null, collectIcon, null, null);
             tvAddCollect.setCompoundDrawablePadding(4);
-            isflag=false;
+            isCollected=false;
         }
 
         // Records the view (browse history) for this goods id.
-        presenter.addbrowse(goodsId,commissionrate);
+        presenter.addbrowse(goodsId,storeIdText);
 
         // The detail page is chosen by the common id, not the goods id.
         String url = "http://www.store.example/qrcode/detailsImgAn.html?goodsdetails_id="+goodsCommon;
@@ -815,12 +815,12 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
     }
 
     @Override
-    public void setContentbaio(String value,String strImage) {
-        if (!TextUtils.isEmpty(value)){
+    public void setContentbaio(String storeLogo,String storeName) {
+        if (!TextUtils.isEmpty(storeLogo)){
 
-            Glide.with(this).load(value).into(tianmao) ;
+            Glide.with(this).load(storeLogo).into(tianmao) ;
         }
-        minei.setText(strImage);
+        minei.setText(storeName);
     }
 
     @Override
@@ -936,14 +936,14 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
         goodsStorage = goodsSkuListBean.getValue().getGoods_storage();
         tvShopStock.setText("库存"+goodsStorage+"件");
             if (goodsSkuListBean.getSpec() != null && goodsSkuListBean.getSpec().size() > 0) {
-                String str = "";
+                String selectedSpecs = "";
                 for (int i = 0; i < goodsSkuListBean.getSpec().size(); i++) {
                     // Spec values are joined with a trailing space each. For example, ["Red",
                     // "XL"] gives "已选Red XL ".
-                    str  += goodsSkuListBean.getSpec().get(i) + " ";
+                    selectedSpecs  += goodsSkuListBean.getSpec().get(i) + " ";
 
                 }
-                tvSelectResult.setText("已选"+str);
+                tvSelectResult.setText("已选"+selectedSpecs);
             }else {
                 tvSelectResult.setText("");
             }
@@ -983,13 +983,13 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The tapped value replaces this group's value in the shown SKU's spec list,
                     // and the SKU with exactly that combination is selected.
-                    String positionString = (String) adapter.getItem(position);
+                    String tappedValue = (String) adapter.getItem(position);
                     // Only the tapped group's highlight moves. Other groups keep theirs.
                     childAdapter.setFlag(position);
 
                     if (goodsSkuList != null && goodsSkuList.size() > 0) {
                         List<String> wanted = new ArrayList<>(goodsSkuListBean.getSpec());
-                        wanted.set(helper.getLayoutPosition(), positionString);
+                        wanted.set(helper.getLayoutPosition(), tappedValue);
                         for (int i = 0; i < goodsSkuList.size(); i++) {
                                 if (goodsSkuList.get(i).getSpec().equals(wanted)){
                                     goodsSkuListBean =goodsSkuList.get(i);
@@ -1019,11 +1019,11 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                                     if (goodsSkuList.get(i).getSpec() == null || goodsSkuList.get(i).getSpec().size() <= 0) {
                                         tvSelectResult.setText("");
                                     }else {
-                                        String str = "";
-                                        for (int i1 = 0; i1 < goodsSkuList.get(i).getSpec().size(); i1++) {
-                                            str  += goodsSkuList.get(i).getSpec().get(i1) + " ";
+                                        String selectedSpecs = "";
+                                        for (int j = 0; j < goodsSkuList.get(i).getSpec().size(); j++) {
+                                            selectedSpecs  += goodsSkuList.get(i).getSpec().get(j) + " ";
                                         }
-                                        tvSelectResult.setText("已选"+str);
+                                        tvSelectResult.setText("已选"+selectedSpecs);
                                     }
 
 
@@ -1087,7 +1087,7 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
 
         @Override
         protected void convert(BaseViewHolder helper, GoodsDetail.Goodscommend item) {
-            ImageView viewById = helper.getView(R.id.images);
+            ImageView ivGoods = helper.getView(R.id.images);
 
             helper.setText(R.id.textkong, item.getGoods_name());
             helper.setText(R.id.textkong1, "￥"+item.getGoods_price());
@@ -1098,7 +1098,7 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
                         .error(R.mipmap.hdj_hongbaitusp)
                         .placeholder(R.mipmap.hdj_hongbaitusp);
                 requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10)).apply(requestOptions);
-                Glide.with(DetailActivity.this).load(item.getGoods_image_url()).apply(requestOptions).into(viewById);
+                Glide.with(DetailActivity.this).load(item.getGoods_image_url()).apply(requestOptions).into(ivGoods);
 
 
             }
