@@ -203,8 +203,8 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-                    String s = edittext.getText().toString().trim();
-                    presenter.getSearchResult(1, s);
+                    String keyword = edittext.getText().toString().trim();
+                    presenter.getSearchResult(1, keyword);
                     return true;
                 }
                 return false;
@@ -214,12 +214,12 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
     }
 
     @Override
-    public void setContentbaio(String content, String user) {
+    public void setContentbaio(String storeLogo, String storeName) {
 
     }
 
     @Override
-    public void setContentlist(int position, String scroe, String content, Float bal1, Float bal2, int minu, int sec, boolean isvideo, int messge, String videopath, String thumbyanpan) {
+    public void setContentlist(int goodsid, String goodsName, String goodsJingle, Float goodsPrice, Float goodsMarketPrice, int goodsCommon, int integral, boolean collectstore, int goodsSalenum, String storeIdText, String imAccount) {
 
     }
 
@@ -244,12 +244,12 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
     }
 
     @Override
-    public void setContenteras(String contentbaio) {
+    public void setContenteras(String goodsImage) {
 
     }
 
     @Override
-    public void setaddreat(String name, String usr, String contentbaio) {
+    public void setaddreat(String addreat, String storeName, String areaName) {
 
     }
 
@@ -311,7 +311,7 @@ public class ComDetailsActivity extends BaseActivity implements DetailContract.V
             // Example: a price of 12.5 shows as "￥12.5". The same string is passed to setTextSize
             // below, so the two must stay identical.
             helper.setText(R.id.tv_goods_money, "￥" + item.getGoods_price());
-            SubStringUtils.setTextSize((TextView) helper.getView(R.id.tv_goods_money), "￥" + item.getGoods_price(), 18, 14);
+            SubStringUtils.setTextSize(helper.getView(R.id.tv_goods_money), "￥" + item.getGoods_price(), 18, 14);
             RequestOptions options = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
             // Corner radius of 10 pixels.
             RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
