@@ -94,7 +94,7 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
     /**
      * True while the goods grid shows. tvChange flips it together with type.
      */
-    private boolean isflag = true;
+    private boolean showingGoods = true;
     /**
      * 0 searches goods, 1 searches stores.
      */
@@ -237,18 +237,18 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
         tvChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isflag) {
+                if (showingGoods) {
                     type = 1;
                     // The label names the view that the next tap switches to.
                     tvChange.setText("商品");
                     rvStore.setVisibility(View.VISIBLE);
                     rvBrand.setVisibility(View.GONE);
-                    isflag = false;
+                    showingGoods = false;
                     presenter.getSearchStoreResult(type, keyWord);
                 } else {
                     tvChange.setText("店铺");
                     type = 0;
-                    isflag = true;
+                    showingGoods = true;
                     rvStore.setVisibility(View.GONE);
                     rvBrand.setVisibility(View.VISIBLE);
                     page = 1;
@@ -319,13 +319,13 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
 
     public void initmPopupWindowView() {
         // 获取排序弹窗布局的视图
-        View popupWindow_view = getLayoutInflater().inflate(R.layout.popview_item, null,
+        View popupView = getLayoutInflater().inflate(R.layout.popview_item, null,
                 false);
-        RadioGroup mRadioGroup = (RadioGroup) popupWindow_view.findViewById(R.id.radio_group);
-        RadioButton radioButton1 = (RadioButton) popupWindow_view.findViewById(R.id.radioButton1);
-        RadioButton radioButton2 = (RadioButton) popupWindow_view.findViewById(R.id.radioButton2);
-        RadioButton radioButton3 = (RadioButton) popupWindow_view.findViewById(R.id.radioButton3);
-        popupwindow = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT,
+        RadioGroup mRadioGroup = popupView.findViewById(R.id.radio_group);
+        RadioButton radioButton1 = popupView.findViewById(R.id.radioButton1);
+        RadioButton radioButton2 = popupView.findViewById(R.id.radioButton2);
+        RadioButton radioButton3 = popupView.findViewById(R.id.radioButton3);
+        popupwindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupwindow.setTouchable(true);
         popupwindow.setOutsideTouchable(true);
@@ -476,12 +476,12 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
                 helper.setGone(R.id.tv_goods_jifen, false);
             }
             helper.setText(R.id.tv_goods_money, "￥" + item.getGoods_price());
-            SubStringUtils.setTextSize((TextView) helper.getView(R.id.tv_goods_money), "￥" + item.getGoods_price(), 18, 14);
+            SubStringUtils.setTextSize(helper.getView(R.id.tv_goods_money), "￥" + item.getGoods_price(), 18, 14);
             RequestOptions glideOptions = new RequestOptions();
             glideOptions.error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
             // Corner radius is 10 px on the loaded image.
-            RequestOptions wallpaperpHeaderlOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
-            Glide.with(AllMerchandiseActivity.this).load(item.getGoods_image()).apply(wallpaperpHeaderlOptions).apply(glideOptions).into(ivGoods);
+            RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+            Glide.with(AllMerchandiseActivity.this).load(item.getGoods_image()).apply(cornerOptions).apply(glideOptions).into(ivGoods);
         }
     }
 }
