@@ -37,7 +37,7 @@ import java.util.List;
 public class SearchActivity extends BaseActivity {
     List<String> historyList = new ArrayList<>();
     EditText edittext;
-    TextView imageview;
+    TextView tvSearch;
     TextView textview;
     RecyclerView rvHistorySearch;
     RecyclerView rvRecommend;
@@ -82,8 +82,8 @@ public class SearchActivity extends BaseActivity {
 
     }
 
-    public void setStatusBarColor(int color, boolean isFonts, boolean is) {
-        StatusBarUtil.setStatusTextColor(is, isFonts, this);
+    public void setStatusBarColor(int color, boolean isFonts, boolean transparent) {
+        StatusBarUtil.setStatusTextColor(transparent, isFonts, this);
         StatusBarUtils.setStatusBarColor(this, color);
     }
 
@@ -99,8 +99,8 @@ public class SearchActivity extends BaseActivity {
         historyAdapter = new HistoryAdapter();
         rvHistorySearch.setAdapter(historyAdapter);
 
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 3);
-        rvRecommend.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager recommendLayoutManager = new GridLayoutManager(this, 3);
+        rvRecommend.setLayoutManager(recommendLayoutManager);
         rvRecommend.setNestedScrollingEnabled(false);
         recommenddapter = new Recommenddapter();
         rvRecommend.setAdapter(recommenddapter);
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity {
                 return false;
             }
         });
-        imageview.setOnClickListener(new View.OnClickListener() {
+        tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 keyWord = edittext.getText().toString().trim();

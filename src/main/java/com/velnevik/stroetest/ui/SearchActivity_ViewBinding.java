@@ -32,7 +32,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view is not of the given type.
     target.edittext = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'edittext'", EditText.class);
     // R.id.imageview must be a TextView, matching the field's declared type.
-    target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", TextView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'tvSearch'", TextView.class);
     target.textview = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textview'", TextView.class);
     target.rvHistorySearch = Utils.findRequiredViewAsType(source, R.id.rv_history_search, "field 'rvHistorySearch'", RecyclerView.class);
     target.rvRecommend = Utils.findRequiredViewAsType(source, R.id.rv_recommend, "field 'rvRecommend'", RecyclerView.class);
@@ -50,7 +50,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.edittext = null;
-    target.imageview = null;
+    target.tvSearch = null;
     target.textview = null;
     target.rvHistorySearch = null;
     target.rvRecommend = null;

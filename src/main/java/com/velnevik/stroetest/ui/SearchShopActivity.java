@@ -66,7 +66,7 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
     @BindView(R.id.edittext)
     EditText edittext;
     @BindView(R.id.imageview)
-    TextView imageview;
+    TextView tvSearch;
     @BindView(R.id.textview)
     TextView textview;
     @BindView(R.id.sechview)
@@ -99,7 +99,7 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
     /**
      * True while goods mode is shown. It flips together with `type` in the mode toggle.
      */
-    private boolean isflag = true;
+    private boolean showingGoods = true;
     String keyWord;
     /**
      * Sort key passed to the goods search. Empty is the default order; the filter popup sets it.
@@ -136,8 +136,8 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
         storeAdapter = new StoreAdapter();
         rvStore.setAdapter(storeAdapter);
         SubStringUtils.setTextColor1(SearchShopActivity.this, tvRank, R.color.colorAccent);
-        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        sechview.setLayoutManager(layoutManager2);
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        sechview.setLayoutManager(gridLayoutManager);
         goodsAdapter = new GoodsAdapter();
         sechview.setAdapter(goodsAdapter);
     }
@@ -243,7 +243,7 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
     }
 
     private void initEvent() {
-        imageview.setOnClickListener(new View.OnClickListener() {
+        tvSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 keyWord = edittext.getText().toString();
@@ -265,17 +265,17 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
             public void onClick(View v) {
                 // The label always names the mode the next tap will switch to: "商品" while stores
                 // are shown, "店铺" while goods are shown.
-                if (isflag) {
+                if (showingGoods) {
                     type = 1;
                     tvChange.setText("商品");
                     rvStore.setVisibility(View.VISIBLE);
                     sechview.setVisibility(View.GONE);
-                    isflag = false;
+                    showingGoods = false;
                     presenter.getSearchStoreResult(type, keyWord);
                 } else {
                     tvChange.setText("店铺");
                     type = 0;
-                    isflag = true;
+                    showingGoods = true;
                     rvStore.setVisibility(View.GONE);
                     sechview.setVisibility(View.VISIBLE);
                     // Returning to goods mode restarts paging, so the grid is replaced rather than
@@ -343,10 +343,10 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
         // 获取自定义布局文件popview_item.xml的视图
         View customView = getLayoutInflater().inflate(R.layout.popview_item, null, false);
         //关联id
-        RadioGroup radioGroup = (RadioGroup) customView.findViewById(R.id.radio_group);
-        final RadioButton radioButton1 = (RadioButton) customView.findViewById(R.id.radioButton1);
-        final RadioButton radioButton2 = (RadioButton) customView.findViewById(R.id.radioButton2);
-        RadioButton radioButton3 = (RadioButton) customView.findViewById(R.id.radioButton3);
+        RadioGroup radioGroup = customView.findViewById(R.id.radio_group);
+        final RadioButton radioButton1 = customView.findViewById(R.id.radioButton1);
+        final RadioButton radioButton2 = customView.findViewById(R.id.radioButton2);
+        RadioButton radioButton3 = customView.findViewById(R.id.radioButton3);
         // 创建PopupWindow实例，宽度铺满，高度自适应
         popupwindow = new PopupWindow(customView, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
@@ -524,8 +524,8 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
 
             RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
             // RoundedCorners takes its radius in pixels, here 10.
-            RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(10));
-            Glide.with(SearchShopActivity.this).load(item.getGoods_image()).apply(optionss).apply(requestOptions).into(imageview);
+            RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
+            Glide.with(SearchShopActivity.this).load(item.getGoods_image()).apply(cornerOptions).apply(requestOptions).into(imageview);
 
         }
     }
@@ -559,14 +559,14 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
                 // Any name containing "http" is treated as a full URL and loaded as is.
                 if (item.getGoods_image().contains("http")) {
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
-                    RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(1));
-                    Glide.with(iv).load(item.getGoods_image()).apply(optionss).apply(requestOptions).into(iv);
+                    RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(1));
+                    Glide.with(iv).load(item.getGoods_image()).apply(cornerOptions).apply(requestOptions).into(iv);
                 } else {
                     // relative image names are stored under a folder named after their first character
                     String url = "http://shop.example/uploads/home/store/goods/" + item.getGoods_image().substring(0, 1) + "/" + item.getGoods_image();
                     RequestOptions requestOptions = new RequestOptions().error(R.mipmap.hdj_hongbaitusp).placeholder(R.mipmap.hdj_hongbaitusp);
-                    RequestOptions optionss = RequestOptions.bitmapTransform(new RoundedCorners(1));
-                    Glide.with(iv).load(url).apply(optionss).apply(requestOptions).into(iv);
+                    RequestOptions cornerOptions = RequestOptions.bitmapTransform(new RoundedCorners(1));
+                    Glide.with(iv).load(url).apply(cornerOptions).apply(requestOptions).into(iv);
                 }
             }
         }

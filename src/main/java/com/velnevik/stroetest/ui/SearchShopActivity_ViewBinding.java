@@ -32,7 +32,7 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
         // Each lookup throws if the id is missing or the view is not of the expected class. The
         // string names the field in that error.
         target.edittext = Utils.findRequiredViewAsType(source, R.id.edittext, "field 'edittext'", EditText.class);
-        target.imageview = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageview'", TextView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'tvSearch'", TextView.class);
         target.textview = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textview'", TextView.class);
         target.sechview = Utils.findRequiredViewAsType(source, R.id.sechview, "field 'sechview'", RecyclerView.class);
         target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
@@ -54,7 +54,7 @@ public class SearchShopActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.edittext = null;
-        target.imageview = null;
+        target.tvSearch = null;
         target.textview = null;
         target.sechview = null;
         target.tvChange = null;
