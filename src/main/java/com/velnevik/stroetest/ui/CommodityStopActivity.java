@@ -125,10 +125,10 @@ public class CommodityStopActivity extends BaseActivity implements MainContract.
         });
         goodsAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int posi) {
-                CollectListBean.FavoritesListBean favoritesListBean = (CollectListBean.FavoritesListBean) adapter.getItem(posi);
-                mPosition = posi;
-                showDeleteialog(favoritesListBean.getGoods_commonid() + "");
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                CollectListBean.FavoritesListBean favoritesListBean = (CollectListBean.FavoritesListBean) adapter.getItem(position);
+                mPosition = position;
+                showDeleteDialog(favoritesListBean.getGoods_commonid() + "");
                 // Consumed, so releasing the press does not also open the goods.
                 return true;
             }
@@ -138,15 +138,15 @@ public class CommodityStopActivity extends BaseActivity implements MainContract.
     /**
      * 删除
      */
-    private void showDeleteialog(String goods_commonid) {
-        View inflate = View.inflate(CommodityStopActivity.this, R.layout.dialog_comit_delete, null);
-        RoundCornerDialog roundCornerDialog = new RoundCornerDialog(CommodityStopActivity.this, 0, 0, inflate, R.style.RoundCornerDialog);
+    private void showDeleteDialog(String goods_commonid) {
+        View dialogView = View.inflate(CommodityStopActivity.this, R.layout.dialog_comit_delete, null);
+        RoundCornerDialog roundCornerDialog = new RoundCornerDialog(CommodityStopActivity.this, 0, 0, dialogView, R.style.RoundCornerDialog);
         roundCornerDialog.show();
         roundCornerDialog.setCanceledOnTouchOutside(false);
-        TextView tvMessage = inflate.findViewById(R.id.tv_message);
-        TextView tv_messages = inflate.findViewById(R.id.tv_messages);
-        TextView tvLogoutCon = inflate.findViewById(R.id.tv_logout_con); //确认删除
-        TextView tvLogoutCancel = inflate.findViewById(R.id.tv_logout_cancel);//取消返回
+        TextView tvMessage = dialogView.findViewById(R.id.tv_message);
+        TextView tv_messages = dialogView.findViewById(R.id.tv_messages);
+        TextView tvLogoutCon = dialogView.findViewById(R.id.tv_logout_con); //确认删除
+        TextView tvLogoutCancel = dialogView.findViewById(R.id.tv_logout_cancel);//取消返回
         tvLogoutCon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,7 +318,7 @@ public class CommodityStopActivity extends BaseActivity implements MainContract.
             } else {
                 helper.setGone(R.id.rl_layout, true);
             }
-            SubStringUtils.setTextSize((TextView) helper.getView(R.id.tv_goods_price), "￥" + item.getGoods_price(), 16, 14);
+            SubStringUtils.setTextSize(helper.getView(R.id.tv_goods_price), "￥" + item.getGoods_price(), 16, 14);
             if (!TextUtils.isEmpty(item.getGoods_image())) {
                 // A value containing "http" is loaded as a full URL.
                 if (item.getGoods_image().contains("http")) {
@@ -336,8 +336,8 @@ public class CommodityStopActivity extends BaseActivity implements MainContract.
                 } else {
                     // A bare file name is filed under a folder named by its first character, e.g.
                     // "a1b.jpg" is loaded from ".../a/a1b.jpg".
-                    String str = item.getGoods_image().substring(0, 1);
-                    String image = "http://shop.example/uploads/home/store/goods/" + str + "/" + item.getGoods_image();
+                    String folder = item.getGoods_image().substring(0, 1);
+                    String image = "http://shop.example/uploads/home/store/goods/" + folder + "/" + item.getGoods_image();
                     //Glide
                     RequestOptions options = new RequestOptions()
                             .error(R.mipmap.hdj_hongbaitusp)

@@ -315,8 +315,8 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
 
 
         @Override
-        protected void convert(BaseViewHolder helper, FootBean.GoodsbrowseListBean footListDataBeanListBean) {
-            helper.setText(R.id.tv_time,footListDataBeanListBean.getDate());
+        protected void convert(BaseViewHolder helper, FootBean.GoodsbrowseListBean group) {
+            helper.setText(R.id.tv_time,group.getDate());
             LinearLayoutManager layoutManager=new LinearLayoutManager(FootprintActivity.this,LinearLayoutManager.VERTICAL,false );
             RecyclerView rvChild=helper.getView(R.id.rv_child_foot);
             rvChild.setLayoutManager(layoutManager);
@@ -325,11 +325,11 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
             // Each date group lists its own goods.
             List<FootBean.GoodsbrowseListBean.ListBean> goodsBean = new ArrayList<>();
             // Entries with an empty market price are not passed on to the child list.
-            if(footListDataBeanListBean.getList()!=null && footListDataBeanListBean.getList().size()>0){
-                for(int i=0;i<footListDataBeanListBean.getList().size();i++){
+            if(group.getList()!=null && group.getList().size()>0){
+                for(int i=0;i<group.getList().size();i++){
 
-                    if(!TextUtils.isEmpty(footListDataBeanListBean.getList().get(i).getGoods_marketprice())){
-                        goodsBean.add(footListDataBeanListBean.getList().get(i));
+                    if(!TextUtils.isEmpty(group.getList().get(i).getGoods_marketprice())){
+                        goodsBean.add(group.getList().get(i));
                     }
 
                 }
@@ -345,11 +345,11 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
             footChildAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    FootBean.GoodsbrowseListBean.ListBean footListDataBeanBrowseList=(FootBean.GoodsbrowseListBean.ListBean) adapter.getItem(position);
+                    FootBean.GoodsbrowseListBean.ListBean goods=(FootBean.GoodsbrowseListBean.ListBean) adapter.getItem(position);
                     Intent intent=new Intent(FootprintActivity.this,DetailActivity.class);
                     // The empty-string prefix turns the id into a String whatever its type.
                     // DetailActivity reads it under the key "extra".
-                    intent.putExtra("extra",  ""+footListDataBeanBrowseList.getGoods_commonid());
+                    intent.putExtra("extra",  ""+goods.getGoods_commonid());
                     startActivity(intent);
                 }
             });
@@ -357,8 +357,8 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
             footChildAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-                    FootBean.GoodsbrowseListBean.ListBean footListDataBeanBrowseList=(FootBean.GoodsbrowseListBean.ListBean) adapter.getItem(position);
-                    showDeleteialog(""+footListDataBeanBrowseList.getGoods_id(),position,footChildAdapter,goodsBean);
+                    FootBean.GoodsbrowseListBean.ListBean goods=(FootBean.GoodsbrowseListBean.ListBean) adapter.getItem(position);
+                    showDeleteDialog(""+goods.getGoods_id(),position,footChildAdapter,goodsBean);
                     // Consumed, so releasing the press does not also open the goods.
                     return true;
                 }
@@ -377,29 +377,29 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
 
 
         @Override
-        protected void convert(BaseViewHolder helper, FootBean.GoodsbrowseListBean.ListBean footListDataBeanListBeanBrowseList) {
+        protected void convert(BaseViewHolder helper, FootBean.GoodsbrowseListBean.ListBean goods) {
             ImageView ivImage=helper.getView(R.id.iv_image);
-            helper.setText(R.id.tv_goods_name,footListDataBeanListBeanBrowseList.getGoods_name());
-            helper.setText(R.id.tv_goods_content,footListDataBeanListBeanBrowseList.getGoods_advword());
-            helper.setText(R.id.tv_goods_jifen,"积分:"+footListDataBeanListBeanBrowseList.getPoints());
-            if(!TextUtils.isEmpty(footListDataBeanListBeanBrowseList.getGoods_marketprice())){
+            helper.setText(R.id.tv_goods_name,goods.getGoods_name());
+            helper.setText(R.id.tv_goods_content,goods.getGoods_advword());
+            helper.setText(R.id.tv_goods_jifen,"积分:"+goods.getPoints());
+            if(!TextUtils.isEmpty(goods.getGoods_marketprice())){
                 helper.setGone(R.id.rl_layout,true);
             }
-            helper.setText(R.id.tv_goods_price,"￥"+footListDataBeanListBeanBrowseList.getGoods_marketprice());
-            SubStringUtils.setTextSize(helper.getView(R.id.tv_goods_price), "￥"+footListDataBeanListBeanBrowseList.getGoods_marketprice(), 18, 14);
-            if(!TextUtils.isEmpty(footListDataBeanListBeanBrowseList.getGoods_image())){
+            helper.setText(R.id.tv_goods_price,"￥"+goods.getGoods_marketprice());
+            SubStringUtils.setTextSize(helper.getView(R.id.tv_goods_price), "￥"+goods.getGoods_marketprice(), 18, 14);
+            if(!TextUtils.isEmpty(goods.getGoods_image())){
                 // A value containing "http" is loaded as it is. Otherwise it is treated as a file
                 // name and placed in a folder named after its first character, e.g. "abc.jpg"
                 // becomes ".../goods/a/abc.jpg".
-                if(footListDataBeanListBeanBrowseList.getGoods_image().contains("http")){
+                if(goods.getGoods_image().contains("http")){
                     RequestOptions requestOptions = new RequestOptions()
                             .error(R.mipmap.hdj_hongbaitusp)
                             .placeholder(R.mipmap.hdj_hongbaitusp);
                     // The RoundedCorners radius is in pixels, not dp.
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
-                    Glide.with(FootprintActivity.this).load(footListDataBeanListBeanBrowseList.getGoods_image()).apply(options).apply(requestOptions).into(ivImage);
+                    Glide.with(FootprintActivity.this).load(goods.getGoods_image()).apply(options).apply(requestOptions).into(ivImage);
                 }else{
-                    String image="http://images.example/uploads/home/store/goods/"+footListDataBeanListBeanBrowseList.getGoods_image().substring(0,1)+"/"+footListDataBeanListBeanBrowseList.getGoods_image();
+                    String image="http://images.example/uploads/home/store/goods/"+goods.getGoods_image().substring(0,1)+"/"+goods.getGoods_image();
                     RequestOptions requestOptions = new RequestOptions()
                             .error(R.mipmap.hdj_hongbaitusp)
                             .placeholder(R.mipmap.hdj_hongbaitusp);
@@ -418,7 +418,7 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
      * goods id, removes index position from goodsBean (the group's list) and redraws the child
      * list. Cancel only dismisses.
      */
-    private void showDeleteialog(String goodsId,  int position,FootChildAdapter footChildAdapter,List<FootBean.GoodsbrowseListBean.ListBean> goodsBean) {
+    private void showDeleteDialog(String goodsId,  int position,FootChildAdapter footChildAdapter,List<FootBean.GoodsbrowseListBean.ListBean> goodsBean) {
         View view =View.inflate(this,R.layout.dialog_comit_delete,null);
         final RoundCornerDialog roundCornerDialog;
         roundCornerDialog = new RoundCornerDialog(this, 0, 0, view,R.style.RoundCornerDialog);
@@ -426,10 +426,10 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
         roundCornerDialog.show();
         // A tap outside does not close the dialog, so it ends only through confirm or cancel.
         roundCornerDialog.setCanceledOnTouchOutside(false);
-        final TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        final TextView tv_messages = (TextView) view.findViewById(R.id.tv_messages);
-        final TextView tv_logout_con = (TextView) view.findViewById(R.id.tv_logout_con);
-        final TextView tv_logout_cancel1 = (TextView) view.findViewById(R.id.tv_logout_cancel);
+        final TextView tv_message = view.findViewById(R.id.tv_message);
+        final TextView tv_messages = view.findViewById(R.id.tv_messages);
+        final TextView tv_logout_con = view.findViewById(R.id.tv_logout_con);
+        final TextView tv_logout_cancel = view.findViewById(R.id.tv_logout_cancel);
 
         tv_logout_con.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -449,7 +449,7 @@ public class FootprintActivity extends BaseActivity implements MainContract.View
             }
         });
 
-        tv_logout_cancel1.setOnClickListener(new View.OnClickListener() {
+        tv_logout_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 roundCornerDialog.dismiss();
