@@ -45,8 +45,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         recommendFragment = new RecommendFragment();
         ShoppingCartFragment cartFragment = new ShoppingCartFragment();
         fragments = new Fragment[]{shoppingFragment, recommendFragment, cartFragment};
-        shoppingFragment.setOnButtonClick((v, theme, position) -> showTab(theme, position));
-        cartFragment.setOnButtonClick((v, theme, position) -> showTab(theme, position));
+        shoppingFragment.setOnButtonClick((v, tab, page) -> showTab(tab, page));
+        cartFragment.setOnButtonClick((v, tab, page) -> showTab(tab, page));
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_content, shoppingFragment)
                 .add(R.id.fl_content, recommendFragment)

@@ -86,8 +86,8 @@ public class OverseasActivity extends BaseActivity implements MainContract.View{
         recommentAdapter=new RecommentAdapter();
         rvData.setAdapter(recommentAdapter);
 
-        GridLayoutManager layoutManager1=new GridLayoutManager(this,3);
-        rvPopular.setLayoutManager(layoutManager1);
+        GridLayoutManager popularLayoutManager=new GridLayoutManager(this,3);
+        rvPopular.setLayoutManager(popularLayoutManager);
         popularAdapter=new PopularAdapter();
         rvPopular.setAdapter(popularAdapter);
     }

@@ -109,9 +109,9 @@ public class WebViewActivity extends AppCompatActivity implements MainContract.V
      * without any check.
      */
     @Override
-    public void setContents(String str) {
-        Log.e("MOMOMO","------->"+str);
-        loadWeb(str);
+    public void setContents(String url) {
+        Log.e("MOMOMO","------->"+url);
+        loadWeb(url);
     }
 
 
@@ -141,12 +141,12 @@ public class WebViewActivity extends AppCompatActivity implements MainContract.V
     }
 
     @Override
-    public void setRecomm(Recomm Recomm) {
+    public void setRecomm(Recomm recomm) {
 
     }
 
     @Override
-    public void setContentData(List<Integral> Integral) {
+    public void setContentData(List<Integral> list) {
 
     }
 
@@ -201,7 +201,7 @@ public class WebViewActivity extends AppCompatActivity implements MainContract.V
     }
 
     @Override
-    public void setContent(int Integral) {
+    public void setContent(int type) {
 
     }
 }
