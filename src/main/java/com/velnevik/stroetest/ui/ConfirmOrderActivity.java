@@ -102,11 +102,11 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
     @BindView(R.id.tv_total_mm)
     TextView tvTotalMm;
     @BindView(R.id.cb_weixin)
-    RadioButton radioButton;
+    RadioButton rbUnionPay;
     @BindView(R.id.cb_weixin1)
-    RadioButton radioButton1;
+    RadioButton rbWxPay;
     @BindView(R.id.cb_zhifubao)
-    RadioButton radioButton2;
+    RadioButton rbAlipay;
     @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
     @BindView(R.id.et_liulan)
@@ -292,14 +292,14 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
         // Each radio id maps to one pay type. cb_weixin sets an empty type, which the submit
         // button rejects with a toast. pay_type starts as "alipay_app" and changes only when the
         // checked button changes.
-        radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            if (i == radioButton1.getId()) {
+        radioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if (checkedId == rbWxPay.getId()) {
                 pay_type = "wxpay_app";
             }
-            if (i == radioButton2.getId()) {
+            if (checkedId == rbAlipay.getId()) {
                 pay_type = "alipay_app";
             }
-            if (i == radioButton.getId()) {
+            if (checkedId == rbUnionPay.getId()) {
                 pay_type = "";
             }
         });

@@ -48,9 +48,9 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'tvGoodsNum'", TextView.class);
     target.rlVouchers = Utils.findRequiredViewAsType(source, R.id.rl_vouchers, "field 'rlVouchers'", RelativeLayout.class);
     target.tvTotalMm = Utils.findRequiredViewAsType(source, R.id.tv_total_mm, "field 'tvTotalMm'", TextView.class);
-    target.radioButton = Utils.findRequiredViewAsType(source, R.id.cb_weixin, "field 'radioButton'", RadioButton.class);
-    target.radioButton1 = Utils.findRequiredViewAsType(source, R.id.cb_weixin1, "field 'radioButton1'", RadioButton.class);
-    target.radioButton2 = Utils.findRequiredViewAsType(source, R.id.cb_zhifubao, "field 'radioButton2'", RadioButton.class);
+    target.rbUnionPay = Utils.findRequiredViewAsType(source, R.id.cb_weixin, "field 'rbUnionPay'", RadioButton.class);
+    target.rbWxPay = Utils.findRequiredViewAsType(source, R.id.cb_weixin1, "field 'rbWxPay'", RadioButton.class);
+    target.rbAlipay = Utils.findRequiredViewAsType(source, R.id.cb_zhifubao, "field 'rbAlipay'", RadioButton.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.etLiulan = Utils.findRequiredViewAsType(source, R.id.et_liulan, "field 'etLiulan'", EditText.class);
     target.btnComit = Utils.findRequiredViewAsType(source, R.id.btn_comit, "field 'btnComit'", Button.class);
@@ -93,9 +93,9 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvGoodsNum = null;
     target.rlVouchers = null;
     target.tvTotalMm = null;
-    target.radioButton = null;
-    target.radioButton1 = null;
-    target.radioButton2 = null;
+    target.rbUnionPay = null;
+    target.rbWxPay = null;
+    target.rbAlipay = null;
     target.radioGroup = null;
     target.etLiulan = null;
     target.btnComit = null;

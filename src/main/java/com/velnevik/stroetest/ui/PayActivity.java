@@ -61,9 +61,9 @@ public class PayActivity extends BaseActivity implements MainContract.View {
     RelativeLayout tlTitle;
     TextView tvTimer;
     TextView tvPrice;
-    RadioButton radioButton1;
-    RadioButton radioButton2;
-    RadioButton radioButton;
+    RadioButton rbWxPay;
+    RadioButton rbAlipay;
+    RadioButton rbUnionPay;
     TextView tvPay;
     RadioGroup radioGroup;
 
@@ -124,13 +124,13 @@ public class PayActivity extends BaseActivity implements MainContract.View {
             MyApp.getInstance().ralprice = realPrice;
             tvPrice.setText(realPrice);
 
-            // Any value other than "alipay_app" preselects radioButton1, which the listener maps
+            // Any value other than "alipay_app" preselects rbWxPay, which the listener maps
             // to "wxpay_app". initEvent runs later, so this preselection does not fire the
             // listener, and pay_type keeps the Intent's value.
             if (pay_type.equals("alipay_app"))
-                radioButton2.setChecked(true);
+                rbAlipay.setChecked(true);
             else
-                radioButton1.setChecked(true);
+                rbWxPay.setChecked(true);
 
             // The Pay button reads payInfo and the WeChat fields as they are at tap time. Only the
             // replies to this request fill them.
@@ -227,20 +227,20 @@ public class PayActivity extends BaseActivity implements MainContract.View {
             }
         });
 
-        // radioButton1 selects WeChat Pay and radioButton2 selects Alipay. radioButton sets
+        // rbWxPay selects WeChat Pay and rbAlipay selects Alipay. rbUnionPay sets
         // pay_type to empty, which the Pay button rejects with the UnionPay-unavailable toast.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == radioButton1.getId()) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == rbWxPay.getId()) {
                     pay_type = "wxpay_app";
                 }
 
-                if (i == radioButton2.getId()) {
+                if (checkedId == rbAlipay.getId()) {
                     pay_type = "alipay_app";
                 }
 
-                if (i == radioButton.getId()) {
+                if (checkedId == rbUnionPay.getId()) {
                     pay_type = "";
                 }
             }

@@ -36,9 +36,9 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.tlTitle = Utils.findRequiredViewAsType(source, R.id.tl_title, "field 'tlTitle'", RelativeLayout.class);
     target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tv_timer, "field 'tvTimer'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.radioButton1 = Utils.findRequiredViewAsType(source, R.id.radioButton1, "field 'radioButton1'", RadioButton.class);
-    target.radioButton2 = Utils.findRequiredViewAsType(source, R.id.radioButton2, "field 'radioButton2'", RadioButton.class);
-    target.radioButton = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'radioButton'", RadioButton.class);
+    target.rbWxPay = Utils.findRequiredViewAsType(source, R.id.radioButton1, "field 'rbWxPay'", RadioButton.class);
+    target.rbAlipay = Utils.findRequiredViewAsType(source, R.id.radioButton2, "field 'rbAlipay'", RadioButton.class);
+    target.rbUnionPay = Utils.findRequiredViewAsType(source, R.id.radioButton, "field 'rbUnionPay'", RadioButton.class);
     target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", TextView.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
   }
@@ -56,9 +56,9 @@ public class PayActivity_ViewBinding implements Unbinder {
     target.tlTitle = null;
     target.tvTimer = null;
     target.tvPrice = null;
-    target.radioButton1 = null;
-    target.radioButton2 = null;
-    target.radioButton = null;
+    target.rbWxPay = null;
+    target.rbAlipay = null;
+    target.rbUnionPay = null;
     target.tvPay = null;
     target.radioGroup = null;
   }
