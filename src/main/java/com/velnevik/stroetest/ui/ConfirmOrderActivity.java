@@ -145,7 +145,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
     String addressId = "";
     String pay_type="alipay_app";
     String isAddressDefault="1";
-    int switchOPen = 0;
+    int pointsUsed = 0;
     private String appid;
     private String mch_id;
     private String nonce_str;
@@ -177,12 +177,12 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
     double vouchersMoney;
     CartCAdapter cartCAdapter;
 
-    double money;
+    double pointsMoney;
     double goodsPrices;
     /**
      * Shipping added to every total. It is fixed at 10.0 and never taken from the cart response.
      */
-    double freePrice = 10.0;
+    double freightPrice = 10.0;
     /**
      * Set while this screen's own order, then its payment, is awaited, so the orders and payments
      * that other screens post on the bus are left alone.
@@ -201,7 +201,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
         EventBus.getDefault().register(ConfirmOrderActivity.this);
         initView();
         // The switch listener is attached later in initEvent, so this call fires no listener and
-        // leaves switchOPen at 0; the first total is shown by setCartCData instead.
+        // leaves pointsUsed at 0; the first total is shown by setCartCData instead.
         switch1.setChecked(true);
         Intent intent = getIntent();
         if (intent != null) {
@@ -283,9 +283,9 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
                 if ("alipay_app".equals(pay_type)){ //支付宝支付
                     // Both branches send the same request. The switch state goes as "0" or "1",
                     // where "1" means points are deducted.
-                    presenter.cumitOrder(ifcart, cartId, addressId, liuLan, pay_type, switchOPen + "");
+                    presenter.cumitOrder(ifcart, cartId, addressId, liuLan, pay_type, pointsUsed + "");
                 } else {
-                    presenter.cumitOrder(ifcart, cartId, addressId, liuLan, pay_type, switchOPen + "");
+                    presenter.cumitOrder(ifcart, cartId, addressId, liuLan, pay_type, pointsUsed + "");
                 }
             }
         });
@@ -308,11 +308,11 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
         switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // A checked switch means points are not used (switchOPen 0). For example, goods
+                // A checked switch means points are not used (pointsUsed 0). For example, goods
                 // 120.0 with shipping 10.0 shows "130.0".
                 if (isChecked) {
-                    switchOPen = 0;
-                    double priAndFre = goodsPrices+freePrice;
+                    pointsUsed = 0;
+                    double priAndFre = goodsPrices+freightPrice;
                     use_points = 0;
                     DecimalFormat df = new DecimalFormat("##0.0");
                     totalPrice = df.format(priAndFre) + "";
@@ -321,14 +321,14 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
                     // With the switch unchecked, the points value is deducted. For example, goods
                     // 120.0 minus 50.0 plus 10.0 shows "80.0". There is no lower bound here, so
                     // points worth more than the goods give a smaller or negative total.
-                    double money1 = goodsPrices;
-                    money1 = money1 - money;
-                    money1 = money1+freePrice;
+                    double total = goodsPrices;
+                    total = total - pointsMoney;
+                    total = total+freightPrice;
                     DecimalFormat df = new DecimalFormat("##0.0");
-                    tvTotalMm.setText("￥" + df.format(money1 - vouchersMoney));
-                    totalPrice = df.format(money1) + "";
+                    tvTotalMm.setText("￥" + df.format(total - vouchersMoney));
+                    totalPrice = df.format(total) + "";
                     use_points = 1;
-                    switchOPen = 1;
+                    pointsUsed = 1;
                 }
             }
         });
@@ -614,24 +614,24 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
         // Each point counts as a tenth of a currency unit. 0.1f widens to a double just above 0.1,
         // so 500 points give about 50.0000007, which shows as 50.0 under "##0.0". A null or
         // non-numeric points or money string throws here, before any view is updated.
-        money = Double.parseDouble(cartCBean.getPoints())*0.1f;
+        pointsMoney = Double.parseDouble(cartCBean.getPoints())*0.1f;
         goodsPrices = Double.parseDouble(cartCBean.getMoney());
         // The branch follows the switch state at the time the cart arrives. totalPrice is kept as
         // the one-decimal display string, and the voucher step parses it back from there.
-        if(switchOPen==1){//使用积分抵扣
-            double money1 = goodsPrices;
-            money1 = money1 - money;
-            money1 = money1+freePrice;
+        if(pointsUsed==1){//使用积分抵扣
+            double total = goodsPrices;
+            total = total - pointsMoney;
+            total = total+freightPrice;
             DecimalFormat df = new DecimalFormat("##0.0");
-            tvTotalMm.setText("￥" + df.format(money1));
-            totalPrice = df.format(money1) + "";
+            tvTotalMm.setText("￥" + df.format(total));
+            totalPrice = df.format(total) + "";
 
-        }else  if(switchOPen==0){//不使用
-            double money1 = goodsPrices;
-            money1 = money1+freePrice;
+        }else  if(pointsUsed==0){//不使用
+            double total = goodsPrices;
+            total = total+freightPrice;
             DecimalFormat df = new DecimalFormat("##0.0");
-            tvTotalMm.setText("￥" + df.format(money1));
-            totalPrice = df.format(money1) + "";
+            tvTotalMm.setText("￥" + df.format(total));
+            totalPrice = df.format(total) + "";
         }
 
         cartCAdapter.setNewData(cartCBean.getCart_list());
