@@ -124,10 +124,10 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 	 * 从本地获取 持久化存储 数据
 	 */
 	private void initView() {
-		String signature = (String) SharedPreferencesUtil.getData(MyApp.myApp, "signature", "");
-		String memberName = (String) SharedPreferencesUtil.getData(this, "member_name", "");
-		String truename = (String) SharedPreferencesUtil.getData(MyApp.myApp, "truename", "");
-		String birthday = (String) SharedPreferencesUtil.getData(MyApp.myApp, "member_birthday", "");
+		String signature = SharedPreferencesUtil.getData(MyApp.myApp, "signature", "");
+		String memberName = SharedPreferencesUtil.getData(this, "member_name", "");
+		String truename = SharedPreferencesUtil.getData(MyApp.myApp, "truename", "");
+		String birthday = SharedPreferencesUtil.getData(MyApp.myApp, "member_birthday", "");
 		etNickName.setText(memberName);
 		tvSeleteDate.setText(birthday);
 		etName.setText(truename);
@@ -139,8 +139,8 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		} else {
 			tvSex.setText("女");
 		}
-		String avatar = (String) SharedPreferencesUtil.getData(EditingActivity.this, "member_avatar", "");
-		String mobile = (String) SharedPreferencesUtil.getData(MyApp.myApp, "mobile", "");
+		String avatar = SharedPreferencesUtil.getData(EditingActivity.this, "member_avatar", "");
+		String mobile = SharedPreferencesUtil.getData(MyApp.myApp, "mobile", "");
 		//设置头像
 		GlideUtil.LoadCircleImg(EditingActivity.this, ivHeader, avatar, R.mipmap.hdj_hongbaitusp);
 	}
@@ -181,7 +181,7 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 			@Override
 			public void onClick(View v) {
 				// Empty when no member id is stored; it is passed on unchanged.
-				String member_id = (String) SharedPreferencesUtil.getData(EditingActivity.this, "memberId", "");
+				String member_id = SharedPreferencesUtil.getData(EditingActivity.this, "memberId", "");
 				String nikeName = etNickName.getText().toString().trim();
 				String trueName = etName.getText().toString().trim();
 				String seleteDate = tvSeleteDate.getText().toString().trim();
@@ -316,7 +316,7 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 				tvSeleteDate.setText(DateTimeHelper.formatToString(theDate, "yyyy-MM-dd"));
 			}
 		})
-				.setDecorView((LinearLayout) findViewById(R.id.activity_rootview))
+				.setDecorView(findViewById(R.id.activity_rootview))
 				//年月日时分秒 的显示与否
 				.setType(new boolean[]{true, true, true, false, false, false})
 				.setLabel("", "", "", "", "", "")
@@ -353,9 +353,9 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		// Each call inflates a new view and replaces pop.
 		View contentView = View.inflate(EditingActivity.this, R.layout.layout_bottom_dialoges, null);
 
-		TextView tv_albums = (TextView) contentView.findViewById(R.id.tv_albums);//男
-		TextView tv_cameras = (TextView) contentView.findViewById(R.id.tv_cameras);//女
-		TextView tv_cancels = (TextView) contentView.findViewById(R.id.tv_cancels);//取消
+		TextView tv_albums = contentView.findViewById(R.id.tv_albums);//男
+		TextView tv_cameras = contentView.findViewById(R.id.tv_cameras);//女
+		TextView tv_cancels = contentView.findViewById(R.id.tv_cancels);//取消
 
 		//弹出popupWindow; 参照 构造函数 ，设置宽高、动画风格
 		pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

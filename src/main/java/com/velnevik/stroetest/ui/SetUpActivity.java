@@ -291,9 +291,9 @@ public class SetUpActivity extends BaseActivity implements MainContract.View {
         roundCornerDialog.setCanceledOnTouchOutside(false);
         roundCornerDialog.setOnKeyListener(keylistener);
 
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        TextView tv_logout_confirm = (TextView) view.findViewById(R.id.tv_logout_confirm);
-        TextView tv_logout_cancel = (TextView) view.findViewById(R.id.tv_logout_cancel);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        TextView tv_logout_confirm = view.findViewById(R.id.tv_logout_confirm);
+        TextView tv_logout_cancel = view.findViewById(R.id.tv_logout_cancel);
         tv_message.setText("确定清除本地缓存");
         tv_logout_confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -228,9 +228,9 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
         protected void convert(BaseViewHolder helper, SignListBean item) {
             // Every branch sets background, icon and text color. Cells are reused and would
             // otherwise keep the previous day's look.
-            RelativeLayout rl_sign_item = (RelativeLayout) helper.getView(R.id.rl_sign_item);
-            ImageView iv_status_icon = (ImageView) helper.getView(R.id.iv_status_icon);
-            TextView tv_points_value = (TextView) helper.getView(R.id.tv_points_value);
+            RelativeLayout rl_sign_item = helper.getView(R.id.rl_sign_item);
+            ImageView iv_status_icon = helper.getView(R.id.iv_status_icon);
+            TextView tv_points_value = helper.getView(R.id.tv_points_value);
             helper.setText(R.id.tv_points_value, item.getWeek());
             //        0未签到 1已签到
             if (item.getState() == 1) {
@@ -281,7 +281,7 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
         roundCornerDialog.setOnKeyListener(keylistener);
 
 
-        LinearLayout liner = (LinearLayout) view.findViewById(R.id.liner);
+        LinearLayout liner = view.findViewById(R.id.liner);
         liner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,8 +292,8 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
         });
 
 
-        TextView txtheart = (TextView) view.findViewById(R.id.txtheart);
-        TextView txthear = (TextView) view.findViewById(R.id.txthear);
+        TextView txtheart = view.findViewById(R.id.txtheart);
+        TextView txthear = view.findViewById(R.id.txthear);
         // points is appended after the label, so 120 gives "当前积分：120".
         txtheart.setText("当前积分：" + points);
         txthear.setText(message);

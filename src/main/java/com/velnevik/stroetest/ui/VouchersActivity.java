@@ -147,7 +147,7 @@ public class VouchersActivity extends BaseActivity implements MainContract.View 
             baseViewHolder.setText(R.id.tv_voucher_price, "￥" + item.getYhj_price());
             // The string passed here must match the text set on the line above, including the "￥"
             // prefix.
-            SubStringUtils.setTextSize((TextView) baseViewHolder.getView(R.id.tv_voucher_price), "￥" + item.getYhj_price(), 25, 18);
+            SubStringUtils.setTextSize(baseViewHolder.getView(R.id.tv_voucher_price), "￥" + item.getYhj_price(), 25, 18);
             baseViewHolder.setText(R.id.tv_vouchers_name, item.getYhj_name());
             // Start and end times are joined with "---" after the fixed validity label.
             baseViewHolder.setText(R.id.tv_validity, "有效期限" + item.getYhj_starttime() + "---" + item.getYhj_endtime());
