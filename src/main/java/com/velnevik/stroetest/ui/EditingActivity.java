@@ -3,6 +3,7 @@ package com.velnevik.stroetest.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -312,8 +313,7 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		mStartDatePickerView = new TimePickerBuilder(EditingActivity.this, new OnTimeSelectListener() {
 			@Override
 			public void onTimeSelect(Date date, View v) {//选中事件回调
-				Date theDate = date;
-				tvSeleteDate.setText(DateTimeHelper.formatToString(theDate, "yyyy-MM-dd"));
+				tvSeleteDate.setText(DateTimeHelper.formatToString(date, "yyyy-MM-dd"));
 			}
 		})
 				.setDecorView(findViewById(R.id.activity_rootview))
@@ -361,7 +361,7 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Sets a transparent background (color 0). With outside-touchable and focusable also set,
 		// tapping outside or pressing back dismisses the popup.
-		pop.setBackgroundDrawable(new ColorDrawable(0));
+		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pop.setOutsideTouchable(true);
 		pop.setFocusable(true);
 

@@ -137,8 +137,7 @@ public class TravelActivity extends AppCompatActivity implements MainContract.Vi
     }
 
     private void updateStepCount() {
-        String curStep = mStepSum + "";
-        tvBushu.setText(curStep);
+        tvBushu.setText(mStepSum + "");
     }
 
     private void initData() {
