@@ -42,7 +42,6 @@ import com.velnevik.stroetest.util.SubStringUtils;
 import com.velnevik.stroetest.util.statusbar.StatusBarUtil;
 import com.wuxiaolong.stroetest.util.statusbar.StatusBarUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -181,8 +180,8 @@ public class OrderCompleteActivity extends BaseActivity implements MainContract.
     private void initView() {
         // Two columns, scrolling vertically. The staggered layout lets cells have different
         // heights.
-        StaggeredGridLayoutManager layoutManager1=new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        rvGoods.setLayoutManager(layoutManager1);
+        StaggeredGridLayoutManager layoutManager=new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rvGoods.setLayoutManager(layoutManager);
         goodsAdapter=new GoodsAdapter();
         rvGoods.setAdapter(goodsAdapter);
 
@@ -197,10 +196,10 @@ public class OrderCompleteActivity extends BaseActivity implements MainContract.
         goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FavoriteBean homeBean= (FavoriteBean) adapter.getItem(position);
+                FavoriteBean favoriteBean= (FavoriteBean) adapter.getItem(position);
                 Intent intent=new Intent(view.getContext(), DetailActivity.class);
                 // The goods id is sent as a String under the key "extra".
-                intent.putExtra("extra",String.valueOf(homeBean.getGoods_commonid()));
+                intent.putExtra("extra",String.valueOf(favoriteBean.getGoods_commonid()));
                 view.getContext().startActivity(intent);
 
 
@@ -220,7 +219,7 @@ public class OrderCompleteActivity extends BaseActivity implements MainContract.
                 if (resultBean!=null){
                     Intent intent=new Intent(OrderCompleteActivity.this,OrderActivity.class);
                     // Opens only the first order of the first order group.
-                    intent.putExtra("goodsBean", (Serializable) resultBean.getOrder_group_list().get(0).getOrder_list().get(0));
+                    intent.putExtra("goodsBean", resultBean.getOrder_group_list().get(0).getOrder_list().get(0));
                     startActivity(intent);
                 }
 
