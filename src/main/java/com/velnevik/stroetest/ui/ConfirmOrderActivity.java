@@ -530,7 +530,7 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
     }
 
     @Override
-    public void setContent(int i) {
+    public void setContent(int type) {
 
     }
 

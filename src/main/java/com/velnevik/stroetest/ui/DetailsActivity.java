@@ -144,12 +144,12 @@ public class DetailsActivity extends BaseActivity {
 					// Names without "http" are relative, and their first character picks the
 					// subfolder: "abc.jpg" loads from the goods base plus "/a/abc.jpg". The
 					// non-empty check above guarantees substring(0, 1) has a character.
-					String srt = "http://images.example/uploads/home/store/goods/" + goodsImg.substring(0, 1) + "/" + goodsImg;
+					String url = "http://images.example/uploads/home/store/goods/" + goodsImg.substring(0, 1) + "/" + goodsImg;
 					RequestOptions myOptions = new RequestOptions()
 							.error(R.mipmap.hdj_hongbaitusp)
 							.placeholder(R.mipmap.hdj_hongbaitusp);
 					RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCorners(10));
-					Glide.with(DetailsActivity.this).load(srt).apply(options2).apply(myOptions).into(ivGoodsImg);
+					Glide.with(DetailsActivity.this).load(url).apply(options2).apply(myOptions).into(ivGoodsImg);
 				}
 			}
 		}

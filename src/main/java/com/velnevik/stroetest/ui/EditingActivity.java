@@ -353,9 +353,9 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		// Each call inflates a new view and replaces pop.
 		View contentView = View.inflate(EditingActivity.this, R.layout.layout_bottom_dialoges, null);
 
-		TextView tv_albums = contentView.findViewById(R.id.tv_albums);//男
-		TextView tv_cameras = contentView.findViewById(R.id.tv_cameras);//女
-		TextView tv_cancels = contentView.findViewById(R.id.tv_cancels);//取消
+		TextView tvMale = contentView.findViewById(R.id.tv_albums);//男
+		TextView tvFemale = contentView.findViewById(R.id.tv_cameras);//女
+		TextView tvCancel = contentView.findViewById(R.id.tv_cancels);//取消
 
 		//弹出popupWindow; 参照 构造函数 ，设置宽高、动画风格
 		pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -390,7 +390,7 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		pop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
 		/////更改性别为男
-		tv_albums.setOnClickListener(new View.OnClickListener() {
+		tvMale.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				sex = "1";
@@ -400,7 +400,7 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		});
 
 		/////更改性别为女
-		tv_cameras.setOnClickListener(new View.OnClickListener() {
+		tvFemale.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				sex = "0";
@@ -410,7 +410,7 @@ public class EditingActivity extends BaseActivity implements MainContract.View {
 		});
 
 		/////取消
-		tv_cancels.setOnClickListener(new View.OnClickListener() {
+		tvCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				closePopupWindow();//关闭弹窗

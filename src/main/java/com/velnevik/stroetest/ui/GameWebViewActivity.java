@@ -89,7 +89,7 @@ public class GameWebViewActivity extends AppCompatActivity implements MainContra
     }
 
     @Override
-    public void setContents(int a, String b) {
+    public void setContents(int type, String message) {
 
     }
 
@@ -109,7 +109,7 @@ public class GameWebViewActivity extends AppCompatActivity implements MainContra
     }
 
     @Override
-    public void setContenter(int IntList, String android, String TAG, String ax, String ad, int totalPage) {
+    public void setContenter(int id, String title, String content, String des, String bz, int status) {
 
     }
 

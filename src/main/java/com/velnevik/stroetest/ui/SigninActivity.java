@@ -157,7 +157,7 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(SignTextBean textBean) {
         if (textBean != null) {
-            showDeleteDialog(textBean.getMsg(), textBean.getMemberPoints());
+            showSignResultDialog(textBean.getMsg(), textBean.getMemberPoints());
         }
     }
 
@@ -273,7 +273,7 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
     /**
      * This dialog closes only through liner, because outside touches and Back are blocked.
      */
-    private void showDeleteDialog(String message, int points) {
+    private void showSignResultDialog(String message, int points) {
         View view = View.inflate(this, R.layout.dialog_two_qian, null);
         final RoundCornerDialog roundCornerDialog = new RoundCornerDialog(this, 0, 0, view, R.style.RoundCornerDialog);
         roundCornerDialog.show();

@@ -141,17 +141,17 @@ public class TranslateActivity extends BaseActivity implements MainContract.View
      * satisfy the interface.
      */
     @Override
-    public void setContents(int i, String s) {
+    public void setContents(int type, String message) {
 
     }
 
     @Override
-    public void setContents(String s) {
+    public void setContents(String msg) {
 
     }
 
     @Override
-    public void setContentBanner(String s) {
+    public void setContentBanner(String url) {
 
     }
 
@@ -166,7 +166,7 @@ public class TranslateActivity extends BaseActivity implements MainContract.View
     }
 
     @Override
-    public void setContent(int i) {
+    public void setContent(int type) {
 
     }
 
@@ -186,7 +186,7 @@ public class TranslateActivity extends BaseActivity implements MainContract.View
     }
 
     @Override
-    public void setContenter(int i, String s, String s1, String s2, String s3, int i1) {
+    public void setContenter(int id, String title, String content, String des, String bz, int status) {
 
     }
 

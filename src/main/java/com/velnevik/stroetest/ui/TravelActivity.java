@@ -245,17 +245,17 @@ public class TravelActivity extends AppCompatActivity implements MainContract.Vi
 
 
     @Override
-    public void setContents(int i, String s) {
+    public void setContents(int type, String message) {
 
     }
 
     @Override
-    public void setContents(String s) {
+    public void setContents(String msg) {
 
     }
 
     @Override
-    public void setContentBanner(String s) {
+    public void setContentBanner(String url) {
 
     }
 
@@ -295,7 +295,7 @@ public class TravelActivity extends AppCompatActivity implements MainContract.Vi
     }
 
     @Override
-    public void setContenter(int i, String s, String s1, String s2, String s3, int i1) {
+    public void setContenter(int id, String title, String content, String des, String bz, int status) {
 
     }
 
@@ -345,7 +345,7 @@ public class TravelActivity extends AppCompatActivity implements MainContract.Vi
      */
     @Override
     public void setContent(int point) {
-        showDeleteDialog("兑换", point);
+        showExchangeDialog("兑换", point);
     }
 
 
@@ -353,7 +353,7 @@ public class TravelActivity extends AppCompatActivity implements MainContract.Vi
      * The dialog cannot be closed by touching outside it or by pressing back. Only a tap on liner
      * dismisses it. For example, point 20 shows "恭喜你获得20积分".
      */
-    private void showDeleteDialog(String content, int point) {
+    private void showExchangeDialog(String content, int point) {
         View view = View.inflate(this, R.layout.dialog_exchang_points, null);
         final RoundCornerDialog roundCornerDialog = new RoundCornerDialog(this, 0, 0, view, R.style.RoundCornerDialog);
         roundCornerDialog.show();
