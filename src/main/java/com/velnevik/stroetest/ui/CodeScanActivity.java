@@ -106,12 +106,12 @@ public class CodeScanActivity extends BaseActivity {
                 // Only results containing this marker are accepted. Anything else shows a toast
                 // and closes the screen.
                 if (result.contains("聚民惠jmh_food")){
-                    List<String> subStringUtil = SPStringUtils.stringToList(result, ",");
+                    List<String> entries = SPStringUtils.stringToList(result, ",");
                     // Entry index 1 becomes the code, so at least two entries are needed. With
                     // fewer, nothing happens and the screen stays open.
-                    if (subStringUtil != null && subStringUtil.size() > 1)
+                    if (entries != null && entries.size() > 1)
                     {
-                        code = subStringUtil.get(1);
+                        code = entries.get(1);
                         requestCodeData();
 
                     }}else {

@@ -258,8 +258,8 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
      * completion screen and closes this one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage1(String str) {
-        if ("closePayActivity".equals(str)) {
+    public void onGetMessage1(String msg) {
+        if ("closePayActivity".equals(msg)) {
             Intent intent = new Intent(ConfirmOrderActivity.this, OrderCompleteActivity.class);
             intent.putExtra("paySn", paySn);
             startActivity(intent);
@@ -399,11 +399,11 @@ public class ConfirmOrderActivity extends BaseActivity implements MainContract.V
             // "20" shows "60.0". totalPrice itself keeps the amount before the voucher, and the
             // switch takes vouchersMoney off when it redraws the total.
             if (!TextUtils.isEmpty(totalPrice) && !TextUtils.isEmpty(vouchersPrice)) {
-                double vouchersPrice1 = Double.parseDouble(vouchersPrice);
-                double totalPrice1 = Double.parseDouble(totalPrice);
-                vouchersMoney = vouchersPrice1;
+                double vouchersValue = Double.parseDouble(vouchersPrice);
+                double totalValue = Double.parseDouble(totalPrice);
+                vouchersMoney = vouchersValue;
                 DecimalFormat df = new DecimalFormat("##0.0");
-                double resultPrice = totalPrice1 - vouchersPrice1;
+                double resultPrice = totalValue - vouchersValue;
                 // A result of zero or below shows a fixed amount rather than the difference.
                 if(resultPrice>0){
                     tvTotalMm.setText("￥" + df.format(resultPrice));

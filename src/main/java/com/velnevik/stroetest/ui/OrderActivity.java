@@ -268,8 +268,8 @@ public class OrderActivity extends BaseActivity {
             // text.
             helper.setText(R.id.tv_type, "");
             //在调整一下价格后面的大小
-            TextView tvProfit = helper.getView(R.id.tv_goods_price);
-            SubStringUtils.setTextSize(tvProfit, "￥" + bean.getGoods_price(), 18, 14);
+            TextView tvPrice = helper.getView(R.id.tv_goods_price);
+            SubStringUtils.setTextSize(tvPrice, "￥" + bean.getGoods_price(), 18, 14);
             if (!TextUtils.isEmpty(bean.getGoods_image())) {
                 String url;
                 // Any image value containing "http" is loaded as a full URL. Anything else is
