@@ -55,7 +55,7 @@ public class DetailPresents implements DetailContract.presenter {
             protected void onSuccees(BaseEntry<GoodsDetail> response) throws Exception {
                 // Only code 10000 updates the view; any other code is only logged, so the screen
                 // keeps what it already shows.
-                if (response.getCode() == 10000) {
+                if (response.getCode() == MainUtil.SUCCESS_CODE) {
                     // Only the exact string "success" marks the goods as collected; null or any
                     // other value means not collected.
                     boolean isCollect = "success".equals(response.getResult().getIs_favorate()) ? true : false;
@@ -110,7 +110,7 @@ public class DetailPresents implements DetailContract.presenter {
             @Override
             protected void onSuccees(BaseEntry response) throws Exception {
                 Log.e("MOMOMO", "收藏了：" + response.getMessage());
-                if (response.getCode() == 10000) {
+                if (response.getCode() == MainUtil.SUCCESS_CODE) {
                     // Subscribers react to the plain string "collecttrue", not to a typed event.
                     EventBus.getDefault().post("collecttrue");
                 } else {
@@ -141,7 +141,7 @@ public class DetailPresents implements DetailContract.presenter {
             @Override
             protected void onSuccees(BaseEntry<AttributeSpecBean> baseEntry) throws Exception {
                 // Only 10000 reaches the view; other codes are dropped with no message.
-                if (baseEntry.getCode() == 10000) {
+                if (baseEntry.getCode() == MainUtil.SUCCESS_CODE) {
                     AttributeSpecBean result = baseEntry.getResult();
                     view.setDetailAttribteSpac(result);
                 }
@@ -170,7 +170,7 @@ public class DetailPresents implements DetailContract.presenter {
             @Override
             protected void onSuccees(BaseEntry baseEntry) throws Exception {
                 Log.e("RORORO", "---失败-----" + baseEntry.getCode()+"meSS:"+baseEntry.getMessage());
-                if (baseEntry.getCode() == 10000) {
+                if (baseEntry.getCode() == MainUtil.SUCCESS_CODE) {
                     // Success is announced as the EventBus string "addCartSuccess"; a network
                     // failure shows a short toast instead.
                     EventBus.getDefault().post("addCartSuccess");
@@ -203,7 +203,7 @@ public class DetailPresents implements DetailContract.presenter {
 
             @Override
             protected void onSuccees(BaseEntry<StoreInfoDataBean> baseEntry) throws Exception {
-                if (baseEntry.getCode() == 10000) {
+                if (baseEntry.getCode() == MainUtil.SUCCESS_CODE) {
                     result = baseEntry.getResult();
                     view.setStoreInfoData(result);
                 } else {
@@ -232,7 +232,7 @@ public class DetailPresents implements DetailContract.presenter {
             protected void onSuccees(BaseEntry<SearchResultBean> baseEntry) throws Exception {
                 // The result is never passed to the view; only a code other than 10000 has a
                 // visible effect, a toast.
-                if (baseEntry.getCode() != 10000) {
+                if (baseEntry.getCode() != MainUtil.SUCCESS_CODE) {
                     Toast.makeText(MyApp.myApp, baseEntry.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -190,7 +190,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<LoginBean> t) throws Exception {
-                        if (t.getCode() != 10000) {
+                        if (t.getCode() != MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -282,7 +282,7 @@ public class MainPresenter implements MainContract.presenter {
                         // message as a toast on the application context, so the toast can appear
                         // even after the screen has closed. The same check repeats in most methods
                         // below.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContentData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -311,7 +311,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<HomeDataBean> t) throws Exception {
 
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContentHomeData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -342,7 +342,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<List<IntegralBean>> t) throws Exception {
 
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             result = t.getResult();
                             view.setContentIntegralBeanData(result);
                         } else {
@@ -380,7 +380,7 @@ public class MainPresenter implements MainContract.presenter {
                         // result is assigned before the code check, but only code 10000 posts it
                         // on EventBus. Any other code shows the server message instead.
                         result = t.getResult();
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -534,7 +534,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<CollectListBean> t) throws Exception {
 
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // The favourites list is passed to setCollectData only on code 10000.
                             favorites_list = t.getResult().getFavorites_list();
                             view.setCollectData(favorites_list);
@@ -564,7 +564,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<SiginBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // The view is not called here. The message and the member's new points
                             // are packed into one SignTextBean and posted on EventBus.
                             SignTextBean bean = new SignTextBean();
@@ -593,7 +593,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<List<SignListBean>> t) throws Exception {
                         Log.e("MOMOMO", "列表:" + t.getCode());
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "列表:" + t.getResult().size());
                             // EventBus picks subscribers by the event's run-time class, and a
                             // List's element type is erased. A subscriber that takes a List
@@ -626,7 +626,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<FootBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             result = t.getResult();
                             // The FootBean goes to setFootData only on code 10000.
                             view.setFootData(result);
@@ -655,7 +655,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<AddressListDataBean> t) throws Exception {
                         Log.e("TOTOTO", "shuju:" + t.getMessage());
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             address_list = t.getResult().getAddress_list();
                             view.setAddressData(address_list);
                         } else {
@@ -691,7 +691,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContents(t.getMessage());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -721,7 +721,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContents(t.getMessage());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -757,7 +757,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContents(t.getMessage());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -840,7 +840,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<CartDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             result = t.getResult();
                             // On success the cart is posted on EventBus rather than passed to the
                             // view.
@@ -872,7 +872,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<CartCBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setCartCData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -983,7 +983,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "发送成功", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1015,7 +1015,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<OrderListDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setOrderInfo(t.getResult());
                         } else {
                             // On any code other than 10000, the page number that was requested is
@@ -1048,7 +1048,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "已删除订单", Toast.LENGTH_SHORT).show();
                             // Only code 10000 reaches the view, as the string "10000". Any other
                             // code produces no toast and no view call.
@@ -1074,7 +1074,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<MemberInfomation> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // Only the nested member_info is posted, not the whole
                             // MemberInfomation, so subscribers register for that inner type.
                             EventBus.getDefault().post(t.getResult().getMember_info());
@@ -1109,7 +1109,7 @@ public class MainPresenter implements MainContract.presenter {
                         // Preferences are written only on code 10000, so a rejected edit leaves
                         // the stored profile as it was. The toast above shows the server message
                         // for success and failure alike.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // The nickname is stored under "member_name", the same key the login
                             // handlers fill. After a successful save, readers of that key see the
                             // new nickname.
@@ -1145,7 +1145,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<RefundListDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setRefundInfo(t.getResult());
                         }
                     }
@@ -1169,7 +1169,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<RefundListDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setRefundInfo(t.getResult());
                         }
                     }
@@ -1194,7 +1194,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<List<FavoriteBean>> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "----" + t.getResult().size());
                             EventBus.getDefault().post(t.getResult());
                         }
@@ -1229,7 +1229,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<String> t) throws Exception {
 
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "-图片---" + t.getResult());
                             // The returned string is stored under the same "member_avatar" key the
                             // login handlers write. Later reads of the avatar therefore see the
@@ -1262,7 +1262,7 @@ public class MainPresenter implements MainContract.presenter {
                     protected void onSuccees(BaseEntry<PointsDataBean> t) throws Exception {
                         // On success the points bean is posted on EventBus, and other codes show
                         // the server message.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1291,7 +1291,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<RunBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContent(t.getResult().getRunpoints());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1328,7 +1328,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<UpLoadImgBean> t) throws Exception {
                         Log.e("MOMOMO", "----" + t.getMessage() + "----" + t.getCode());
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "-图片---" + t.getResult());
 
                             // Only the file_name from the result reaches the view. refundInf takes
@@ -1364,7 +1364,7 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribe(new BaseObserver(context, MainUtil.loadTxt) {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             // A successful submit shows the server message and then sends the
                             // numeric code to setContent. Other codes only show the toast. The
@@ -1402,7 +1402,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
                         Log.e("MOMOMO", "----" + t.getMessage() + "----" + t.getCode() + "，，，，，" + list.get(0));
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "-图片---" + t.getResult());
                             view.setContent(t.getCode());
                         } else {
@@ -1430,7 +1430,7 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribe(new BaseObserver(context, MainUtil.loadTxt) {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -1464,7 +1464,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
                         Log.e("MOMOMO", "品论的图片上传----" + t.getMessage() + "----" + t.getCode() + list.get(0));
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                             Log.e("MOMOMO", "-图片---" + t.getResult());
@@ -1497,7 +1497,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
                         Log.e("MOMOMO", "----评论-----------");
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -1528,7 +1528,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<CommentListBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1556,7 +1556,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContent(t.getCode());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1652,7 +1652,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<WeiChatBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             result = t.getResult();
                             EventBus.getDefault().post(t.getResult());
                         } else {
@@ -1690,7 +1690,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<LoginBean> t) throws Exception {
-                        if (t.getCode() != 10000) {
+                        if (t.getCode() != MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -1705,7 +1705,7 @@ public class MainPresenter implements MainContract.presenter {
                         // left in preferences is therefore the member_mobile argument, not the
                         // mobile number from the response.
                         SharedPreferencesUtil.saveData(MyApp.myApp, "mobile", member_mobile);
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContent(t.getCode());
                         } else {
 
@@ -1728,7 +1728,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<TravelRunBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1756,7 +1756,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<BrandDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1785,7 +1785,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<TranslateBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                             result = t.getResult();
                         } else {
@@ -1849,7 +1849,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "订单已取消", Toast.LENGTH_SHORT).show();
                             // Cancelling uses the two-argument setContents(code, message). This
                             // keeps it separate from the single-string setContents calls made by
@@ -1880,7 +1880,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "已确认", Toast.LENGTH_SHORT).show();
                             // Confirmation is reported through setContentBanner with the code as a
                             // string, for example "10000". It does not use setContent or
@@ -1913,7 +1913,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "已取消该收藏", Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -1946,7 +1946,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -1975,7 +1975,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -2003,7 +2003,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             // The event is a plain String. Subscribers that take String have to
                             // compare against this exact text, so renaming it means changing every
@@ -2064,7 +2064,7 @@ public class MainPresenter implements MainContract.presenter {
                     protected void onSuccees(BaseEntry t) throws Exception {
                         // Both branches show the server message. Success differs from failure only
                         // in the code, which is not passed on.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -2093,7 +2093,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<List<AddFriendListBean>> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             result = t.getResult();
                             EventBus.getDefault().post(t.getResult());
                         } else {
@@ -2148,7 +2148,7 @@ public class MainPresenter implements MainContract.presenter {
                     protected void onSuccees(BaseEntry<List<VouchersBean>> t) throws Exception {
                         // Only code 10000 posts the list, and any other code is dropped without a
                         // toast. The same holds for memberInfo, getRefundList and goodsFavorite.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         }
                     }
