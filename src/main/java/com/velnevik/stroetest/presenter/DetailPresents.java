@@ -49,8 +49,6 @@ public class DetailPresents implements DetailContract.presenter {
         detailObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<GoodsDetail>(context, MainUtil.loadTxt) {
 
-            private GoodsDetail.GevalImagesBean geval_images;
-
             @Override
             protected void onSuccees(BaseEntry<GoodsDetail> response) throws Exception {
                 // Only code 10000 updates the view; any other code is only logged, so the screen
@@ -59,8 +57,7 @@ public class DetailPresents implements DetailContract.presenter {
                     // Only the exact string "success" marks the goods as collected; null or any
                     // other value means not collected.
                     boolean isCollect = "success".equals(response.getResult().getIs_favorate()) ? true : false;
-                    geval_images = response.getResult().getGeval_images();
-                    view.setDetail(geval_images);
+                    view.setDetail(response.getResult().getGeval_images());
                     //设置商品缩略图
                     view.setContenteras(response.getResult().getGoods_image());
                     //设置商品信息
@@ -142,8 +139,7 @@ public class DetailPresents implements DetailContract.presenter {
             protected void onSuccees(BaseEntry<AttributeSpecBean> baseEntry) throws Exception {
                 // Only 10000 reaches the view; other codes are dropped with no message.
                 if (baseEntry.getCode() == MainUtil.SUCCESS_CODE) {
-                    AttributeSpecBean result = baseEntry.getResult();
-                    view.setDetailAttribteSpac(result);
+                    view.setDetailAttribteSpac(baseEntry.getResult());
                 }
 
             }
@@ -199,13 +195,10 @@ public class DetailPresents implements DetailContract.presenter {
         Observable<BaseEntry<StoreInfoDataBean>> observable = RetrofitUtil.getInstance().initRetrofit().getStoreInfo(map, token);
 
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<StoreInfoDataBean>(context, MainUtil.loadTxt) {
-            private StoreInfoDataBean result;
-
             @Override
             protected void onSuccees(BaseEntry<StoreInfoDataBean> baseEntry) throws Exception {
                 if (baseEntry.getCode() == MainUtil.SUCCESS_CODE) {
-                    result = baseEntry.getResult();
-                    view.setStoreInfoData(result);
+                    view.setStoreInfoData(baseEntry.getResult());
                 } else {
                     Toast.makeText(MyApp.myApp, baseEntry.getMessage(), Toast.LENGTH_SHORT).show();
 

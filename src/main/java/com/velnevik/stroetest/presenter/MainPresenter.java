@@ -223,8 +223,6 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Banneres>(context, MainUtil.loadTxt) {
 
-                    private Banneres result;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
 
@@ -337,14 +335,11 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())//后台获取到的数据显示在界面上
                 .subscribe(new BaseObserver<List<IntegralBean>>(context, MainUtil.loadTxt) {
 
-                    private List<IntegralBean> result;
-
                     @Override
                     protected void onSuccees(BaseEntry<List<IntegralBean>> t) throws Exception {
 
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
-                            result = t.getResult();
-                            view.setContentIntegralBeanData(result);
+                            view.setContentIntegralBeanData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -373,13 +368,10 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())//后台获取到的数据显示在界面上
                 .subscribe(new BaseObserver<SearchResultBean>(context, MainUtil.loadTxt) {
 
-                    private SearchResultBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<SearchResultBean> t) throws Exception {
-                        // result is assigned before the code check, but only code 10000 posts it
-                        // on EventBus. Any other code shows the server message instead.
-                        result = t.getResult();
+                        // Only code 10000 posts the result on EventBus. Any other code shows the
+                        // server message instead.
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
@@ -407,8 +399,6 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())//后台获取到的数据显示在界面上
                 .subscribe(new BaseObserver<SearchDataBeanOne>(context, MainUtil.loadTxt) {
 
-                    private SearchResultBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<SearchDataBeanOne> t) throws Exception {
                         // Unlike getSearchResult, this posts the result whatever the code is, so
@@ -434,15 +424,11 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())//后台获取到的数据显示在界面上
                 .subscribe(new BaseObserver<List<SearchStoreDataBean>>(context, MainUtil.loadTxt) {
 
-                    private List<SearchStoreDataBean> result;
-
-
                     @Override
                     protected void onSuccees(BaseEntry<List<SearchStoreDataBean>> t) throws Exception {
-                        result = t.getResult();
                         // The list is posted whatever the code is. See the note on List events in
                         // getListSign.
-                        EventBus.getDefault().post(result);
+                        EventBus.getDefault().post(t.getResult());
                     }
 
                     @Override
@@ -460,8 +446,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Recomm>(context, MainUtil.loadTxt) {
-
-                    private Recomm result;
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
@@ -483,8 +467,7 @@ public class MainPresenter implements MainContract.presenter {
 
                         view.setContent(t.getResult().getClass_list().size());
 
-                        result = t.getResult();
-                        view.setRecomm(result);
+                        view.setRecomm(t.getResult());
                     }
                 });
     }
@@ -499,8 +482,6 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ClassifyDataBean>(context, MainUtil.loadTxt) {
 
-                    private ClassifyDataBean result;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
 
@@ -508,9 +489,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<ClassifyDataBean> t) throws Exception {
-                        result = t.getResult();
-
-                        view.setClassifyData(result);
+                        view.setClassifyData(t.getResult());
                     }
                 });
     }
@@ -524,8 +503,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CollectListBean>(context, MainUtil.loadTxt) {
-                    private List<CollectListBean.FavoritesListBean> favorites_list;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         Log.e("TOTOTO", "shuju:" + e.getMessage());
@@ -536,8 +513,7 @@ public class MainPresenter implements MainContract.presenter {
 
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // The favourites list is passed to setCollectData only on code 10000.
-                            favorites_list = t.getResult().getFavorites_list();
-                            view.setCollectData(favorites_list);
+                            view.setCollectData(t.getResult().getFavorites_list());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -617,8 +593,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FootBean>(context, MainUtil.loadTxt) {
-                    private FootBean result;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
 
@@ -627,9 +601,8 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<FootBean> t) throws Exception {
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
-                            result = t.getResult();
                             // The FootBean goes to setFootData only on code 10000.
-                            view.setFootData(result);
+                            view.setFootData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -645,8 +618,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddressListDataBean>(context, MainUtil.loadTxt) {
-                    private List<AddressListDataBean.AddressListBean> address_list;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         Log.e("TOTOTO", "shuju:" + e.getMessage());
@@ -656,8 +627,7 @@ public class MainPresenter implements MainContract.presenter {
                     protected void onSuccees(BaseEntry<AddressListDataBean> t) throws Exception {
                         Log.e("TOTOTO", "shuju:" + t.getMessage());
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
-                            address_list = t.getResult().getAddress_list();
-                            view.setAddressData(address_list);
+                            view.setAddressData(t.getResult().getAddress_list());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -836,12 +806,9 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CartDataBean>(context, MainUtil.loadTxt) {
 
-                    private CartDataBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<CartDataBean> t) throws Exception {
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
-                            result = t.getResult();
                             // On success the cart is posted on EventBus rather than passed to the
                             // view.
                             EventBus.getDefault().post(t.getResult());
@@ -1648,12 +1615,9 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WeiChatBean>(context, MainUtil.loadTxt) {
 
-                    private WeiChatBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<WeiChatBean> t) throws Exception {
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
-                            result = t.getResult();
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1680,8 +1644,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginBean>(context, MainUtil.loadTxt) {
-
-                    private WeiChatBean result;
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
@@ -1775,19 +1737,15 @@ public class MainPresenter implements MainContract.presenter {
     @Override
     public void translate(String kk) {
         String token = SharedPreferencesUtil.getData(MyApp.myApp, "token", "");
-        // kk is passed straight through with the token. On success the TranslateBean is posted
-        // before result is assigned.
+        // kk is passed straight through with the token. On success the TranslateBean is posted.
         RetrofitUtil.getInstance().initRetrofit().translate(kk, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TranslateBean>(context, MainUtil.loadTxt) {
-                    private TranslateBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<TranslateBean> t) throws Exception {
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
-                            result = t.getResult();
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -2089,12 +2047,9 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<AddFriendListBean>>(context) {
 
-                    private List<AddFriendListBean> result;
-
                     @Override
                     protected void onSuccees(BaseEntry<List<AddFriendListBean>> t) throws Exception {
                         if (t.getCode() == MainUtil.SUCCESS_CODE) {
-                            result = t.getResult();
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
