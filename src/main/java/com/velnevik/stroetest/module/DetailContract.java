@@ -18,7 +18,7 @@ public interface DetailContract {
 
 
         //        商品详情
-        void setContentlist(int id, String goodsName, String goodsImage, Float goodsPrice, Float goodsMarketPrice, int goodsStorage, int goodsSalenum, boolean isVouchers, int mansongId, String mansongName, String quotaStart);
+        void setContentlist(int goodsId, String goodsName, String goodsAdvword, Float goodsPrice, Float goodsMarketPrice, int goodsCommonId, int points, boolean isCollect, int goodsSalenum, String storeId, String imAccount);
 
 
         //        推荐商品
@@ -30,7 +30,7 @@ public interface DetailContract {
         //    商品规格全部信息
         void setDetailAttribteSpac(AttributeSpecBean detailAttribteSpac);
 
-        void setContenteras(String field4);
+        void setContenteras(String goodsImage);
 
 
         //   商家信息
@@ -41,10 +41,10 @@ public interface DetailContract {
         void setDetail(GoodsDetail.GevalImagesBean detailList);
 
         //        商品评价统计
-        void setaddreat(String evaluationGoodStar, String evaluationCountS, String evaluationCountS2);
+        void setaddreat(String content, String ifStoreCn, String areaName);
 
 
-        void setContentbaio(String field2, String field3);
+        void setContentbaio(String storeLogo, String storeName);
 
 
         //        店铺信息
@@ -64,20 +64,20 @@ public interface DetailContract {
         void goodelie(int goods_id);
 
         //添加历史记录
-        void addbrowse(String id, String name);
+        void addbrowse(String gid, String sid);
 
         //        获取商品规格
-        void detailPecification(String spec_key);
+        void detailPecification(String goodsDetailsId);
 
         /**
          * Both arguments are int, so swapping them still compiles.
          */
-        void getStoreInfo(int id, int good_shou);
+        void getStoreInfo(int storeId, int type);
 
         /**
          * This is separate from MainContract.presenter.getSearchResult. A class implementing both
          * must provide each, and their parameter lists differ, so the two don't clash.
          */
-        void getSearchResult(int iscount, String discountlimitid);
+        void getSearchResult(int gc_id, String keyword);
     }
 }

@@ -29,14 +29,14 @@ public interface MainContract {
     interface View extends BaseView<MainContract.presenter> {
 
 
-        void setContents(String rongCloudToken);
+        void setContents(String msg);
 
 //        获取类目
         void setClassifyData(ClassifyDataBean data);
 
 
 //        二维码图片
-        void setCode(Bitmap paramBitmap);
+        void setCode(Bitmap bitmap);
 
         /**
          * Differs from setContents(int, String) by name and arity; a call with a single int lands
@@ -104,7 +104,7 @@ public interface MainContract {
 
     interface presenter extends BasePresenter {
         //        获取微信信息
-        void getWXInfo(String code, String s);
+        void getWXInfo(String access_token, String openid);
 
 //        微信登陆
         void wxLogin(String openid, String nickName, String unionid);
@@ -112,10 +112,10 @@ public interface MainContract {
          * Overloaded by arity with the three-argument wxLogin. Every parameter is String, so the
          * compiler doesn't check argument order.
          */
-        void wxLogin(String openid, String nickName, String headimgurl,String unionid);
+        void wxLogin(String appid, String secret, String js_code,String grant_type);
 
         //        用户登陆
-        void userLogin(String m, String password, String marketid);
+        void userLogin(String phone, String verityCode, String cType);
 
         //        修改头像
         void updateHeader(String mavatar);
@@ -124,9 +124,9 @@ public interface MainContract {
         void getCartList();
 
         /**
-         * Both ids are String, so swapping cartId and goods_cart still compiles.
+         * Both are String, so swapping cartId and ifcart still compiles.
          */
-        void getCartCData(String cartId,String goods_cart);
+        void getCartCData(String cartId,String ifcart);
 
         //        购物车 编辑数量
         void editorCartNum(String cartId, int quantity);
@@ -143,12 +143,12 @@ public interface MainContract {
 
 //        保存会员信息
 
-        void saveMemberInfo(String te,String tetdz,String sd,String tEDZ,String URE,String aryi);
+        void saveMemberInfo(String member_id,String nickName,String name,String brith,String sex,String styleSign);
 
         /**
-         * All five values, including the amount, are String, so a misordered call still compiles.
+         * All five values are String, so a misordered call still compiles.
          */
-        void refundInf(String order_id, String order_goods_id, String reason_info, String goods_image, String refund_amount);
+        void refundInf(String order_id, String buyer_message, String refund_pic, String refund_type, String buyer_explain);
 
         /**
          * Takes the order id as int, while refundInf and deleteOrder take it as String, so callers
@@ -163,20 +163,20 @@ public interface MainContract {
 //        删除收藏品
         void deleteFav(String id);
 //      加入收藏品
-        void goodsFavorite(int goods_id);
+        void goodsFavorite(int member_id);
 
         void addSign(String money);
 //        获取收藏集合
         void getCollectList(int page);
 
-        void addFriendList(String etIdentification);
+        void addFriendList(String mobile);
         /**
          * Two String parameters, so the compiler doesn't check their order.
          */
         void addFriend(String aggree_member_id,String status);
 
 //     地址 新增
-        void addAddress( String true_name,String mob_phone,String area_info ,String city_id ,String area_id,String address);
+        void addAddress( String member_id,String address_realname,String address_mob_phone ,String area_info ,String address_detail,String address_is_default);
 
 //        获取地址
         void getAddressList();
@@ -186,7 +186,7 @@ public interface MainContract {
 //        多地址  删除
         void deleteAddress( String objectId);
 //        地址修改
-        void updateAddress(String id, String s, String trim, String string, String city_id, String area_id, String address);
+        void updateAddress(String address_id, String member_id, String address_realname, String address_mob_phone, String area_info, String address_detail, String address_is_default);
 //        默认地址
         void defaultAddress();
 
@@ -198,24 +198,24 @@ public interface MainContract {
 //        获取对赢的商品评价和晒图
         void commentList(String goods_id, int page);
 //    提交评价
-        void commentContent(String content, String goods_evaluation1);
+        void commentContent(String order_id, String geval_content);
 
 //    上传评价图片
-        void commentMemberUpload(List<String> toString);
+        void commentMemberUpload(List<String> paths);
 
-        void getSearchResult(int state_type, String order_key, String keyword, int page);
+        void getSearchResult(int id, String keyword, String priceOrSaleNum, int page);
 
 //        游戏积分
-        void getintegral(int n, int i);
+        void getintegral(int rushId, int page);
 
 //            游戏积分
-        void getintegralGame(int i);
+        void getintegralGame(int rushId);
 
         /**
          * Has the same parameter list as getSearchResult, which is why it needs its own name.
          * Implementations must supply both.
          */
-        void getSearchResult1(int state_type, String order_key, String keyword, int page);
+        void getSearchResult1(int id, String keyword, String priceOrSaleNum, int page);
 //    上传退款图片
         void refundUpdLoad(List<String> paths);
 
@@ -228,7 +228,7 @@ public interface MainContract {
 
 
 //                游戏积分
-        void getintegral1(int n, int i);
+        void getintegral1(int rushId, int page);
 
         void getLiveData();
 
@@ -236,7 +236,7 @@ public interface MainContract {
 
 
         //        第三方登陆
-        void eChatLogin(String openid, String nickName, String icon_url, String sex,String socialCode);
+        void eChatLogin(String member_name, String member_nickname, String member_sex, String member_wxopenid,String member_avatar);
 
 
 //        获取积分兑换列表
@@ -246,7 +246,7 @@ public interface MainContract {
         //        积分兑换
         void exchangePoint(int points_id );
 
-        void getSearchStoreResult(int state_type, String keyword);
+        void getSearchStoreResult(int id, String keyword);
 
 //        提交支付信息
         void setPayFor(String gjId, String type, String czId);
@@ -270,33 +270,33 @@ public interface MainContract {
 //        支付结果查询
         void payResult(String orderId, String payType);
 
-        void getsmsing(String gjId);
+        void getsmsing(String mobile);
 
         void getCode();
 
-        void bindPhone(String uestName, String s, String s1);
+        void bindPhone(String member_wxopenid, String member_mobile, String code);
 
 //        提交意见反馈
-        void commentFeedbackContent(String evaluationCountS, String sinogoods_image_1280);
+        void commentFeedbackContent(String feedback, String mbfb_mobile);
 
 //        意见反馈 上传
-        void commentFeedbackUpload(List<String> toString);
+        void commentFeedbackUpload(List<String> paths);
 
 //        消息翻译
-        void translate(String messug);
+        void translate(String ordersn);
 
         void huanxin(String mid, String mobile, String memberTruename);
 
-        void upLoadRunk(String phone);
+        void upLoadRunk(String runRanking);
 
-        void aggree(String vaid);
+        void aggree(String phone);
 
         /**
          * Both parameters are int, so swapping them compiles unnoticed.
          */
-        void getRefundList(int objectId, int type);
+        void getRefundList(int refund_state, int page);
 
-        void goodserts(int goodsId, int type);
+        void goodserts(int classGoodsId, int page);
 
         //兑换
         void game();

@@ -1735,10 +1735,10 @@ public class MainPresenter implements MainContract.presenter {
 
 
     @Override
-    public void translate(String kk) {
+    public void translate(String ordersn) {
         String token = SharedPreferencesUtil.getData(MyApp.myApp, "token", "");
-        // kk is passed straight through with the token. On success the TranslateBean is posted.
-        RetrofitUtil.getInstance().initRetrofit().translate(kk, token)
+        // ordersn is passed straight through with the token. On success the TranslateBean is posted.
+        RetrofitUtil.getInstance().initRetrofit().translate(ordersn, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TranslateBean>(context, MainUtil.loadTxt) {
@@ -1985,10 +1985,10 @@ public class MainPresenter implements MainContract.presenter {
         String token = SharedPreferencesUtil.getData(MyApp.myApp, "token", "");
         // The endpoint takes arrays, so each name is wrapped in a one-element array. For example,
         // "a" is sent as {"a"}. The message string is passed through unchanged.
-        String[] username1 = {username};
-        String[] friendsname = {friendsName};
+        String[] usernames = {username};
+        String[] friendsNames = {friendsName};
         Log.e("MOMOMO", "这里--username----" + username + "---friendsname-" + friendsName);
-        RetrofitUtil.getInstance().initRetrofit().huanxin(username1, friendsname, message, token)
+        RetrofitUtil.getInstance().initRetrofit().huanxin(usernames, friendsNames, message, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context) {
