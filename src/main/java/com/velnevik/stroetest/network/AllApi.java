@@ -342,11 +342,11 @@ public interface AllApi {
      * gid:
      *
      * @param classifyDetail
-     * @param x
+     * @param xdskey
      * @return
      */
     @POST("goods/GoodsSpecifications")
-    Observable<BaseEntry<AttributeSpecBean>> detailPecification(@Body Map<String, String> classifyDetail, @Header("X-DS-KEY") String x);
+    Observable<BaseEntry<AttributeSpecBean>> detailPecification(@Body Map<String, String> classifyDetail, @Header("X-DS-KEY") String xdskey);
 
     /**
      * 获取品牌列表数据
@@ -431,25 +431,25 @@ public interface AllApi {
      * 	type (state_new、state_pay、state_send、state_noeval、state_finish)
      */
     @POST("Memberorder/order_list")
-    Observable<BaseEntry<OrderListDataBean>> getOrderList(@Body Map<String, String> map, @Header("X-DS-KEY") String X);
+    Observable<BaseEntry<OrderListDataBean>> getOrderList(@Body Map<String, String> map, @Header("X-DS-KEY") String xdskey);
 
     /**
      * 取消订单
      */
     @POST("Memberorder/order_cancel")
-    Observable<BaseEntry> cancelOrder(@Body Map<String, String> id, @Header("X-DS-KEY") String xdskey);
+    Observable<BaseEntry> cancelOrder(@Body Map<String, String> map, @Header("X-DS-KEY") String xdskey);
 
     /**
      * 删除订单
      */
     @POST("Memberorder/order_delete")
-    Observable<BaseEntry> deleteOrder(@Body Map<String, String> id, @Header("X-DS-KEY") String xdskey);
+    Observable<BaseEntry> deleteOrder(@Body Map<String, String> map, @Header("X-DS-KEY") String xdskey);
 
     /**
      * 物流翻译
      */
     @GET("express")
-    Observable<BaseEntry<TranslateBean>> translate(@Query("ordersn") String id, @Header("X-DS-KEY") String xdskey);
+    Observable<BaseEntry<TranslateBean>> translate(@Query("ordersn") String ordersn, @Header("X-DS-KEY") String xdskey);
 
     /**
      * 获取所有退款退货列表详情
@@ -484,7 +484,7 @@ public interface AllApi {
      * map中有一个类型是所以单独拼接了一个参数
      */
     @GET("easeclient/index")
-    Observable<BaseEntry> huanxin(@Query("username[]") String[] id, @Query("friends[]") String[] index, @Query("type") String id1, @Header("X-DS-KEY") String xdskey);
+    Observable<BaseEntry> huanxin(@Query("username[]") String[] usernames, @Query("friends[]") String[] friends, @Query("type") String type, @Header("X-DS-KEY") String xdskey);
     /**
      * 上传头像
      *
@@ -705,7 +705,7 @@ public interface AllApi {
      * @return
      */
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    Observable<WeiXinBean> wxLogin(@Query("appid") String id, @Query("secret") String rescret, @Query("code") String code, @Query("grant_type") String staus);
+    Observable<WeiXinBean> wxLogin(@Query("appid") String appid, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grant_type);
 
     /**
      * 刷新授权码
