@@ -216,9 +216,9 @@ public class MyApp extends Application {
 
     private void initBugly() {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
-        // "" + turns the numeric package code into the version string.
-        strategy.setAppVersion("" + PackageUtil.packageCode(this));
-        strategy.setAppPackageName(PackageUtil.packageName(this));
+        // "" + turns the numeric version code into the version string.
+        strategy.setAppVersion("" + PackageUtil.versionCode(this));
+        strategy.setAppPackageName(PackageUtil.versionName(this));
         // 20 * 1000 = 20000 ms, a 20 s delay.
         strategy.setAppReportDelay(20 * 1000);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);

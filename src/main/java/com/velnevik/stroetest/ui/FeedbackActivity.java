@@ -45,7 +45,7 @@ public class FeedbackActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        tvVersonName.setText(PackageUtil.packageName(this));
+        tvVersonName.setText(PackageUtil.versionName(this));
 
     }
 

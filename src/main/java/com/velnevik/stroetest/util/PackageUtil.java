@@ -12,14 +12,14 @@ public class PackageUtil {
     /**
      * The version code.
      */
-    public static int packageCode(Context context) {
+    public static int versionCode(Context context) {
         return packageInfo(context).versionCode;
     }
 
     /**
      * The version name (shown as the version on the feedback screen).
      */
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         return packageInfo(context).versionName;
     }
 
