@@ -191,7 +191,7 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
             tvTitle.setText(keyWord);
             etSearchBrand.setText(keyWord);
         }
-        SubStringUtils.setTextColor1(this, tvRank, R.color.colorAccent);
+        SubStringUtils.setTextColor(this, tvRank, R.color.colorAccent);
         // Two columns scrolling vertically, with item heights free to differ.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvBrand.setLayoutManager(staggeredGridLayoutManager);
@@ -254,17 +254,17 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
                     page = 1;
                     presenter.getSearchResult(type, keyWord, sort, page);
                 }
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvRank, R.color.color_333333);
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvSaleRank, R.color.color_333333);
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvChange, R.color.colorAccent);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvRank, R.color.color_333333);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvSaleRank, R.color.color_333333);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvChange, R.color.colorAccent);
             }
         });
         tvSaleRank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvRank, R.color.color_333333);
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvSaleRank, R.color.colorAccent);
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvChange, R.color.color_333333);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvRank, R.color.color_333333);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvSaleRank, R.color.colorAccent);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvChange, R.color.color_333333);
             }
         });
         etSearchBrand.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -289,9 +289,9 @@ public class AllMerchandiseActivity extends BaseActivity implements MainContract
         tvRank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvRank, R.color.colorAccent);
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvSaleRank, R.color.color_333333);
-                SubStringUtils.setTextColor1(AllMerchandiseActivity.this, tvChange, R.color.color_333333);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvRank, R.color.colorAccent);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvSaleRank, R.color.color_333333);
+                SubStringUtils.setTextColor(AllMerchandiseActivity.this, tvChange, R.color.color_333333);
                 // A second tap while the popup shows only dismisses it. Each opening inflates a
                 // fresh popup, so the radio selection is not kept between openings.
                 if (popupwindow != null && popupwindow.isShowing()) {

@@ -1066,11 +1066,11 @@ public class DetailActivity extends BaseActivity implements ObservableScrollView
             TextView tvValue = helper.getView(R.id.tv_value);
             if (helper.getLayoutPosition() == position) {
                 tvValue.setBackgroundResource(R.drawable.shape_speci_bg_hong);
-                SubStringUtils.setTextColor1(DetailActivity.this,tvValue,R.color.white);
+                SubStringUtils.setTextColor(DetailActivity.this,tvValue,R.color.white);
 
             } else {
                 tvValue.setBackgroundResource(R.drawable.shape_speci_bg_hui);
-                SubStringUtils.setTextColor1(DetailActivity.this,tvValue,R.color.color_333333);
+                SubStringUtils.setTextColor(DetailActivity.this,tvValue,R.color.color_333333);
 
             }
             helper.setText(R.id.tv_value,item);

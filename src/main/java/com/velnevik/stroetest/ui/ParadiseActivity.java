@@ -268,9 +268,9 @@ public class ParadiseActivity extends BaseActivity implements MainContract.View 
             // the string has both, "+" is checked first and wins. With neither sign, no color is
             // set here.
             if (pointslogBean.getPl_points().contains("+")) {
-                SubStringUtils.setTextColor1(ParadiseActivity.this, (TextView) baseViewHolder.getView(R.id.tv_points_value), R.color.color_red);
+                SubStringUtils.setTextColor(ParadiseActivity.this, (TextView) baseViewHolder.getView(R.id.tv_points_value), R.color.color_red);
             } else if (pointslogBean.getPl_points().contains("-")) {
-                SubStringUtils.setTextColor1(ParadiseActivity.this, (TextView) baseViewHolder.getView(R.id.tv_points_value), R.color.green);
+                SubStringUtils.setTextColor(ParadiseActivity.this, (TextView) baseViewHolder.getView(R.id.tv_points_value), R.color.green);
             }
 
             baseViewHolder.setText(R.id.tv_point_time, pointslogBean.getPl_addtime());

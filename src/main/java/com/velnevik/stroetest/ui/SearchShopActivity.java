@@ -135,7 +135,7 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
         rvStore.setLayoutManager(layoutManager);
         storeAdapter = new StoreAdapter();
         rvStore.setAdapter(storeAdapter);
-        SubStringUtils.setTextColor1(SearchShopActivity.this, tvRank, R.color.colorAccent);
+        SubStringUtils.setTextColor(SearchShopActivity.this, tvRank, R.color.colorAccent);
         StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         sechview.setLayoutManager(layoutManager2);
         goodsAdapter = new GoodsAdapter();
@@ -195,7 +195,7 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
     }
 
     private void setColor() {
-        SubStringUtils.setTextColor1(this, tvRank, R.color.colorAccent);
+        SubStringUtils.setTextColor(this, tvRank, R.color.colorAccent);
     }
 
     /**
@@ -283,18 +283,18 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
                     page = 1;
                     presenter.getSearchResult1(type, keyWord, sort, page);
                 }
-                SubStringUtils.setTextColor1(SearchShopActivity.this, tvRank, R.color.color_333333);
-                SubStringUtils.setTextColor1(SearchShopActivity.this, tvSaleRank, R.color.color_333333);
-                SubStringUtils.setTextColor1(SearchShopActivity.this, tvChange, R.color.colorAccent);
+                SubStringUtils.setTextColor(SearchShopActivity.this, tvRank, R.color.color_333333);
+                SubStringUtils.setTextColor(SearchShopActivity.this, tvSaleRank, R.color.color_333333);
+                SubStringUtils.setTextColor(SearchShopActivity.this, tvChange, R.color.colorAccent);
             }
         });
         tvSaleRank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Recolours only the tabs, highlighting the sales tab. No request is sent here.
-                SubStringUtils.setTextColor1(SearchShopActivity.this, tvRank, R.color.color_333333);
-                SubStringUtils.setTextColor1(SearchShopActivity.this, tvSaleRank, R.color.colorAccent);
-                SubStringUtils.setTextColor1(SearchShopActivity.this, tvChange, R.color.color_333333);
+                SubStringUtils.setTextColor(SearchShopActivity.this, tvRank, R.color.color_333333);
+                SubStringUtils.setTextColor(SearchShopActivity.this, tvSaleRank, R.color.colorAccent);
+                SubStringUtils.setTextColor(SearchShopActivity.this, tvChange, R.color.color_333333);
 
             }
         });
@@ -321,9 +321,9 @@ public class SearchShopActivity extends BaseActivity implements MainContract.Vie
 
     public void txtser(View view) {
         //点击筛选按钮让三个颜色变回原来的颜色
-        SubStringUtils.setTextColor1(SearchShopActivity.this, tvRank, R.color.colorAccent);
-        SubStringUtils.setTextColor1(SearchShopActivity.this, tvSaleRank, R.color.color_333333);
-        SubStringUtils.setTextColor1(SearchShopActivity.this, tvChange, R.color.color_333333);
+        SubStringUtils.setTextColor(SearchShopActivity.this, tvRank, R.color.colorAccent);
+        SubStringUtils.setTextColor(SearchShopActivity.this, tvSaleRank, R.color.color_333333);
+        SubStringUtils.setTextColor(SearchShopActivity.this, tvChange, R.color.color_333333);
         // A second tap while the popup is showing just closes it. Each new open builds a fresh
         // popup, so the radio state comes from the layout every time.
         if (popupwindow != null && popupwindow.isShowing()) {

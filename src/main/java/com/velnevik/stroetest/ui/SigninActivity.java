@@ -237,16 +237,16 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
                 iv_status_icon.setImageResource(R.mipmap.sign_jifen_icon);
                 if (item.getWeek().equals(SPTimeUtil.StringData())) {
                     rl_sign_item.setBackgroundResource(R.drawable.shape_sign_bg);
-                    SubStringUtils.setTextColor1(SigninActivity.this, tv_points_value, R.color.color_333333);
+                    SubStringUtils.setTextColor(SigninActivity.this, tv_points_value, R.color.color_333333);
                 } else {
                     rl_sign_item.setBackgroundResource(R.drawable.shape_send_bg);
-                    SubStringUtils.setTextColor1(SigninActivity.this, tv_points_value, R.color.white);
+                    SubStringUtils.setTextColor(SigninActivity.this, tv_points_value, R.color.white);
 
                 }
             } else {
                 rl_sign_item.setBackgroundResource(R.drawable.shape_send_bg);
                 iv_status_icon.setImageResource(R.mipmap.sign_libao_icon);
-                SubStringUtils.setTextColor1(SigninActivity.this, tv_points_value, R.color.white);
+                SubStringUtils.setTextColor(SigninActivity.this, tv_points_value, R.color.white);
             }
         }
     }

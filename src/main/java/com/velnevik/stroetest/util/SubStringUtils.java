@@ -27,7 +27,7 @@ public class SubStringUtils {
     /**
      * Sets the text colour from a colour resource.
      */
-    public static void setTextColor1(Context context, TextView textView, @ColorRes int colorRes) {
+    public static void setTextColor(Context context, TextView textView, @ColorRes int colorRes) {
         textView.setTextColor(ContextCompat.getColor(context, colorRes));
     }
 }
