@@ -283,7 +283,7 @@ public class PointsTest extends ShopTestBase {
     }
 
     private static View todayCell(RecyclerView week) {
-        return week.getChildAt(Arrays.asList(WEEK).indexOf(SPTimeUtil.StringData()));
+        return week.getChildAt(Arrays.asList(WEEK).indexOf(SPTimeUtil.getWeekDay()));
     }
 
     private static int icon(View cell) {

@@ -122,9 +122,9 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                // Only the cell whose week label equals SPTimeUtil.StringData() sends a sign
+                // Only the cell whose week label equals SPTimeUtil.getWeekDay() sends a sign
                 // request. Taps on other days do nothing.
-                if (((SignListBean) adapter.getItem(position)).getWeek().equals(SPTimeUtil.StringData())) {
+                if (((SignListBean) adapter.getItem(position)).getWeek().equals(SPTimeUtil.getWeekDay())) {
                     long timeStamp = System.currentTimeMillis();  //获取当前时间戳
 
                     String time = getTimeStampFormatWithH(String.valueOf(timeStamp));
@@ -235,7 +235,7 @@ public class SigninActivity extends BaseActivity implements MainContract.View {
             //        0未签到 1已签到
             if (item.getState() == 1) {
                 iv_status_icon.setImageResource(R.mipmap.sign_jifen_icon);
-                if (item.getWeek().equals(SPTimeUtil.StringData())) {
+                if (item.getWeek().equals(SPTimeUtil.getWeekDay())) {
                     rl_sign_item.setBackgroundResource(R.drawable.shape_sign_bg);
                     SubStringUtils.setTextColor(SigninActivity.this, tv_points_value, R.color.color_333333);
                 } else {

@@ -19,7 +19,7 @@ public class SPTimeUtil {
     /**
      * Today's weekday as "星期一" ... "星期日".
      */
-    public static String StringData() {
+    public static String getWeekDay() {
         Calendar calendar = Calendar.getInstance();
         return WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
