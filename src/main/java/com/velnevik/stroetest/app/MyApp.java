@@ -67,14 +67,14 @@ public class MyApp extends Application {
     private UserDao userDao;
     private String username = "";
 
-    private List<Activity> oList;
+    private List<Activity> activityList;
 
     @Override
     public void onCreate() {
         super.onCreate();
         // Assigned first so getInstance works for anything called later in this method.
         myApp = this;
-        oList = new ArrayList<Activity>();
+        activityList = new ArrayList<Activity>();
         applicationContext = this;
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         //开启话步服务
@@ -275,23 +275,23 @@ public class MyApp extends Application {
     }
     public void addActivity_(Activity activity) {
         // The contains check keeps each activity in the list at most once.
-        if (!oList.contains(activity)) {
-            oList.add(activity);
+        if (!activityList.contains(activity)) {
+            activityList.add(activity);
         }
     }
 
     public void removeActivity_(Activity activity) {
         // Only tracked activities are removed and finished.
-        if (oList.contains(activity)) {
-            oList.remove(activity);
+        if (activityList.contains(activity)) {
+            activityList.remove(activity);
             activity.finish();
         }
     }
 
     // 遍历所有Activity并finish
     public void removeALLActivity_() {
-        // Finishes every tracked activity but leaves them in oList.
-        for (Activity activity : oList) {
+        // Finishes every tracked activity but leaves them in activityList.
+        for (Activity activity : activityList) {
             activity.finish();
         }
     }
