@@ -186,7 +186,7 @@ public class ChatService extends Service {
             Class<?> statusbarManager = Class.forName("android.app.StatusBarManager");
 
             // API 16 and below use expand(); later versions use expandSettingsPanel().
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 method = statusbarManager.getMethod("expand");
             } else {
                 method = statusbarManager.getMethod("expandSettingsPanel");
