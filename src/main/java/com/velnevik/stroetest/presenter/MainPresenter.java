@@ -190,7 +190,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<LoginBean> t) throws Exception {
-                        if (t.getCode() != 10000) {
+                        if (t.getCode() != MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -222,8 +222,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Banneres>(context, MainUtil.loadTxt) {
-
-                    private Banneres result;
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
@@ -282,7 +280,7 @@ public class MainPresenter implements MainContract.presenter {
                         // message as a toast on the application context, so the toast can appear
                         // even after the screen has closed. The same check repeats in most methods
                         // below.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContentData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -311,7 +309,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<HomeDataBean> t) throws Exception {
 
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContentHomeData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -337,14 +335,11 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())//后台获取到的数据显示在界面上
                 .subscribe(new BaseObserver<List<IntegralBean>>(context, MainUtil.loadTxt) {
 
-                    private List<IntegralBean> result;
-
                     @Override
                     protected void onSuccees(BaseEntry<List<IntegralBean>> t) throws Exception {
 
-                        if (t.getCode() == 10000) {
-                            result = t.getResult();
-                            view.setContentIntegralBeanData(result);
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
+                            view.setContentIntegralBeanData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -373,14 +368,11 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())//后台获取到的数据显示在界面上
                 .subscribe(new BaseObserver<SearchResultBean>(context, MainUtil.loadTxt) {
 
-                    private SearchResultBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<SearchResultBean> t) throws Exception {
-                        // result is assigned before the code check, but only code 10000 posts it
-                        // on EventBus. Any other code shows the server message instead.
-                        result = t.getResult();
-                        if (t.getCode() == 10000) {
+                        // Only code 10000 posts the result on EventBus. Any other code shows the
+                        // server message instead.
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -407,8 +399,6 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())//后台获取到的数据显示在界面上
                 .subscribe(new BaseObserver<SearchDataBeanOne>(context, MainUtil.loadTxt) {
 
-                    private SearchResultBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<SearchDataBeanOne> t) throws Exception {
                         // Unlike getSearchResult, this posts the result whatever the code is, so
@@ -434,15 +424,11 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())//后台获取到的数据显示在界面上
                 .subscribe(new BaseObserver<List<SearchStoreDataBean>>(context, MainUtil.loadTxt) {
 
-                    private List<SearchStoreDataBean> result;
-
-
                     @Override
                     protected void onSuccees(BaseEntry<List<SearchStoreDataBean>> t) throws Exception {
-                        result = t.getResult();
                         // The list is posted whatever the code is. See the note on List events in
                         // getListSign.
-                        EventBus.getDefault().post(result);
+                        EventBus.getDefault().post(t.getResult());
                     }
 
                     @Override
@@ -460,8 +446,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Recomm>(context, MainUtil.loadTxt) {
-
-                    private Recomm result;
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
@@ -483,8 +467,7 @@ public class MainPresenter implements MainContract.presenter {
 
                         view.setContent(t.getResult().getClass_list().size());
 
-                        result = t.getResult();
-                        view.setRecomm(result);
+                        view.setRecomm(t.getResult());
                     }
                 });
     }
@@ -499,8 +482,6 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ClassifyDataBean>(context, MainUtil.loadTxt) {
 
-                    private ClassifyDataBean result;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
 
@@ -508,9 +489,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<ClassifyDataBean> t) throws Exception {
-                        result = t.getResult();
-
-                        view.setClassifyData(result);
+                        view.setClassifyData(t.getResult());
                     }
                 });
     }
@@ -524,8 +503,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CollectListBean>(context, MainUtil.loadTxt) {
-                    private List<CollectListBean.FavoritesListBean> favorites_list;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         Log.e("TOTOTO", "shuju:" + e.getMessage());
@@ -534,10 +511,9 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<CollectListBean> t) throws Exception {
 
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // The favourites list is passed to setCollectData only on code 10000.
-                            favorites_list = t.getResult().getFavorites_list();
-                            view.setCollectData(favorites_list);
+                            view.setCollectData(t.getResult().getFavorites_list());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -564,7 +540,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<SiginBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // The view is not called here. The message and the member's new points
                             // are packed into one SignTextBean and posted on EventBus.
                             SignTextBean bean = new SignTextBean();
@@ -593,7 +569,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<List<SignListBean>> t) throws Exception {
                         Log.e("MOMOMO", "列表:" + t.getCode());
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "列表:" + t.getResult().size());
                             // EventBus picks subscribers by the event's run-time class, and a
                             // List's element type is erased. A subscriber that takes a List
@@ -617,8 +593,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FootBean>(context, MainUtil.loadTxt) {
-                    private FootBean result;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
 
@@ -626,10 +600,9 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<FootBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
-                            result = t.getResult();
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // The FootBean goes to setFootData only on code 10000.
-                            view.setFootData(result);
+                            view.setFootData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -645,8 +618,6 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AddressListDataBean>(context, MainUtil.loadTxt) {
-                    private List<AddressListDataBean.AddressListBean> address_list;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         Log.e("TOTOTO", "shuju:" + e.getMessage());
@@ -655,9 +626,8 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<AddressListDataBean> t) throws Exception {
                         Log.e("TOTOTO", "shuju:" + t.getMessage());
-                        if (t.getCode() == 10000) {
-                            address_list = t.getResult().getAddress_list();
-                            view.setAddressData(address_list);
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
+                            view.setAddressData(t.getResult().getAddress_list());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -691,7 +661,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContents(t.getMessage());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -721,7 +691,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContents(t.getMessage());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -757,7 +727,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContents(t.getMessage());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -836,12 +806,9 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CartDataBean>(context, MainUtil.loadTxt) {
 
-                    private CartDataBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<CartDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
-                            result = t.getResult();
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // On success the cart is posted on EventBus rather than passed to the
                             // view.
                             EventBus.getDefault().post(t.getResult());
@@ -872,7 +839,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<CartCBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setCartCData(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -983,7 +950,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "发送成功", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1015,7 +982,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<OrderListDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setOrderInfo(t.getResult());
                         } else {
                             // On any code other than 10000, the page number that was requested is
@@ -1048,7 +1015,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "已删除订单", Toast.LENGTH_SHORT).show();
                             // Only code 10000 reaches the view, as the string "10000". Any other
                             // code produces no toast and no view call.
@@ -1074,7 +1041,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<MemberInfomation> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // Only the nested member_info is posted, not the whole
                             // MemberInfomation, so subscribers register for that inner type.
                             EventBus.getDefault().post(t.getResult().getMember_info());
@@ -1109,7 +1076,7 @@ public class MainPresenter implements MainContract.presenter {
                         // Preferences are written only on code 10000, so a rejected edit leaves
                         // the stored profile as it was. The toast above shows the server message
                         // for success and failure alike.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             // The nickname is stored under "member_name", the same key the login
                             // handlers fill. After a successful save, readers of that key see the
                             // new nickname.
@@ -1145,7 +1112,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<RefundListDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setRefundInfo(t.getResult());
                         }
                     }
@@ -1169,7 +1136,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<RefundListDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setRefundInfo(t.getResult());
                         }
                     }
@@ -1194,7 +1161,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<List<FavoriteBean>> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "----" + t.getResult().size());
                             EventBus.getDefault().post(t.getResult());
                         }
@@ -1229,7 +1196,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<String> t) throws Exception {
 
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "-图片---" + t.getResult());
                             // The returned string is stored under the same "member_avatar" key the
                             // login handlers write. Later reads of the avatar therefore see the
@@ -1262,7 +1229,7 @@ public class MainPresenter implements MainContract.presenter {
                     protected void onSuccees(BaseEntry<PointsDataBean> t) throws Exception {
                         // On success the points bean is posted on EventBus, and other codes show
                         // the server message.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1291,7 +1258,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<RunBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContent(t.getResult().getRunpoints());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1328,7 +1295,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry<UpLoadImgBean> t) throws Exception {
                         Log.e("MOMOMO", "----" + t.getMessage() + "----" + t.getCode());
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "-图片---" + t.getResult());
 
                             // Only the file_name from the result reaches the view. refundInf takes
@@ -1364,7 +1331,7 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribe(new BaseObserver(context, MainUtil.loadTxt) {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             // A successful submit shows the server message and then sends the
                             // numeric code to setContent. Other codes only show the toast. The
@@ -1402,7 +1369,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
                         Log.e("MOMOMO", "----" + t.getMessage() + "----" + t.getCode() + "，，，，，" + list.get(0));
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Log.e("MOMOMO", "-图片---" + t.getResult());
                             view.setContent(t.getCode());
                         } else {
@@ -1430,7 +1397,7 @@ public class MainPresenter implements MainContract.presenter {
                 .subscribe(new BaseObserver(context, MainUtil.loadTxt) {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -1464,7 +1431,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
                         Log.e("MOMOMO", "品论的图片上传----" + t.getMessage() + "----" + t.getCode() + list.get(0));
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
 
                             Log.e("MOMOMO", "-图片---" + t.getResult());
@@ -1497,7 +1464,7 @@ public class MainPresenter implements MainContract.presenter {
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
                         Log.e("MOMOMO", "----评论-----------");
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -1528,7 +1495,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<CommentListBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1556,7 +1523,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContent(t.getCode());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1648,12 +1615,9 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<WeiChatBean>(context, MainUtil.loadTxt) {
 
-                    private WeiChatBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<WeiChatBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
-                            result = t.getResult();
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1681,8 +1645,6 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginBean>(context, MainUtil.loadTxt) {
 
-                    private WeiChatBean result;
-
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         MyApp.myApp.startActivity(new Intent(MyApp.myApp, HomePageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -1690,7 +1652,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<LoginBean> t) throws Exception {
-                        if (t.getCode() != 10000) {
+                        if (t.getCode() != MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -1705,7 +1667,7 @@ public class MainPresenter implements MainContract.presenter {
                         // left in preferences is therefore the member_mobile argument, not the
                         // mobile number from the response.
                         SharedPreferencesUtil.saveData(MyApp.myApp, "mobile", member_mobile);
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             view.setContent(t.getCode());
                         } else {
 
@@ -1728,7 +1690,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<TravelRunBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1756,7 +1718,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry<BrandDataBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1773,21 +1735,17 @@ public class MainPresenter implements MainContract.presenter {
 
 
     @Override
-    public void translate(String kk) {
+    public void translate(String ordersn) {
         String token = SharedPreferencesUtil.getData(MyApp.myApp, "token", "");
-        // kk is passed straight through with the token. On success the TranslateBean is posted
-        // before result is assigned.
-        RetrofitUtil.getInstance().initRetrofit().translate(kk, token)
+        // ordersn is passed straight through with the token. On success the TranslateBean is posted.
+        RetrofitUtil.getInstance().initRetrofit().translate(ordersn, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TranslateBean>(context, MainUtil.loadTxt) {
-                    private TranslateBean result;
-
                     @Override
                     protected void onSuccees(BaseEntry<TranslateBean> t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
-                            result = t.getResult();
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -1849,7 +1807,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "订单已取消", Toast.LENGTH_SHORT).show();
                             // Cancelling uses the two-argument setContents(code, message). This
                             // keeps it separate from the single-string setContents calls made by
@@ -1880,7 +1838,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "已确认", Toast.LENGTH_SHORT).show();
                             // Confirmation is reported through setContentBanner with the code as a
                             // string, for example "10000". It does not use setContent or
@@ -1913,7 +1871,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, "已取消该收藏", Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -1946,7 +1904,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -1975,7 +1933,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             view.setContent(t.getCode());
                         } else {
@@ -2003,7 +1961,7 @@ public class MainPresenter implements MainContract.presenter {
 
                     @Override
                     protected void onSuccees(BaseEntry t) throws Exception {
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                             // The event is a plain String. Subscribers that take String have to
                             // compare against this exact text, so renaming it means changing every
@@ -2027,10 +1985,10 @@ public class MainPresenter implements MainContract.presenter {
         String token = SharedPreferencesUtil.getData(MyApp.myApp, "token", "");
         // The endpoint takes arrays, so each name is wrapped in a one-element array. For example,
         // "a" is sent as {"a"}. The message string is passed through unchanged.
-        String[] username1 = {username};
-        String[] friendsname = {friendsName};
+        String[] usernames = {username};
+        String[] friendsNames = {friendsName};
         Log.e("MOMOMO", "这里--username----" + username + "---friendsname-" + friendsName);
-        RetrofitUtil.getInstance().initRetrofit().huanxin(username1, friendsname, message, token)
+        RetrofitUtil.getInstance().initRetrofit().huanxin(usernames, friendsNames, message, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context) {
@@ -2064,7 +2022,7 @@ public class MainPresenter implements MainContract.presenter {
                     protected void onSuccees(BaseEntry t) throws Exception {
                         // Both branches show the server message. Success differs from failure only
                         // in the code, which is not passed on.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -2089,12 +2047,9 @@ public class MainPresenter implements MainContract.presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<AddFriendListBean>>(context) {
 
-                    private List<AddFriendListBean> result;
-
                     @Override
                     protected void onSuccees(BaseEntry<List<AddFriendListBean>> t) throws Exception {
-                        if (t.getCode() == 10000) {
-                            result = t.getResult();
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         } else {
                             Toast.makeText(MyApp.myApp, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -2148,7 +2103,7 @@ public class MainPresenter implements MainContract.presenter {
                     protected void onSuccees(BaseEntry<List<VouchersBean>> t) throws Exception {
                         // Only code 10000 posts the list, and any other code is dropped without a
                         // toast. The same holds for memberInfo, getRefundList and goodsFavorite.
-                        if (t.getCode() == 10000) {
+                        if (t.getCode() == MainUtil.SUCCESS_CODE) {
                             EventBus.getDefault().post(t.getResult());
                         }
                     }
