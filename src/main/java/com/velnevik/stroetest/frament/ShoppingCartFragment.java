@@ -38,6 +38,7 @@ import com.velnevik.stroetest.frament.shoppingutil.RoundCornerDialog;
 import com.velnevik.stroetest.frament.shoppingutil.ToastUtil;
 import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
+import com.velnevik.stroetest.utils.MainUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,9 +98,9 @@ public class ShoppingCartFragment extends Fragment implements MainContract.View 
     }
 
     @Override
-    public void setContent(int size) {
-        // Only the value 10000 redraws the list; every other size is ignored.
-        if (size==10000){
+    public void setContent(int code) {
+        // Only the reply code 10000 redraws the list; every other code is ignored.
+        if (code==MainUtil.SUCCESS_CODE){
             shoppingCarAdapter.notifyDataSetChanged();
         }
     }

@@ -50,6 +50,7 @@ import com.velnevik.stroetest.ui.ConfirmOrderActivity;
 import com.velnevik.stroetest.ui.OrderActivity;
 import com.velnevik.stroetest.ui.PublicationActivity;
 import com.velnevik.stroetest.ui.TranslateActivity;
+import com.velnevik.stroetest.utils.MainUtil;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -249,7 +250,7 @@ public class TabOrderFragment extends Fragment implements MainContract.View {
     public void setContents(int code, String msg) {
         // 10000 is the result code that triggers a reload from page 1. This covers cancel,
         // receive and delete confirmations issued from the dialogs below.
-        if (code == 10000) {
+        if (code == MainUtil.SUCCESS_CODE) {
             requestData();
         }
     }

@@ -30,6 +30,7 @@ import com.velnevik.stroetest.bean.Recomm;
 import com.velnevik.stroetest.bean.RefundListDataBean;
 import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
+import com.velnevik.stroetest.utils.MainUtil;
 
 import java.util.List;
 
@@ -131,7 +132,7 @@ public class BindPhoneActivity extends BaseActivity implements MainContract.View
     @Override
     public void setContent(int code) {
         // Only code 10000 opens the home page. Any other code leaves this screen as it is.
-        if (code == 10000) {
+        if (code == MainUtil.SUCCESS_CODE) {
             Intent intent = new Intent(this, HomePageActivity.class);
             startActivity(intent);
         }

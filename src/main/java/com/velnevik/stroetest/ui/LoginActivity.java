@@ -24,6 +24,7 @@ import com.velnevik.stroetest.bean.Recomm;
 import com.velnevik.stroetest.bean.RefundListDataBean;
 import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
+import com.velnevik.stroetest.utils.MainUtil;
 
 import java.util.List;
 
@@ -73,7 +74,7 @@ public class LoginActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void setContent(int code) {
-        if (code == 10000) {
+        if (code == MainUtil.SUCCESS_CODE) {
             startActivity(new Intent(this, HomePageActivity.class));
             finish();
         }

@@ -27,6 +27,7 @@ import com.velnevik.stroetest.bean.RefundListDataBean;
 import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
 import com.velnevik.stroetest.util.GlideUtil;
+import com.velnevik.stroetest.utils.MainUtil;
 
 import java.util.List;
 
@@ -93,7 +94,7 @@ public class PublicationActivity extends BaseActivity implements MainContract.Vi
      */
     @Override
     public void setContent(int code) {
-        if (code != 10000) {
+        if (code != MainUtil.SUCCESS_CODE) {
             return;
         }
         if (!textSaved && !pictures.paths.isEmpty()) {

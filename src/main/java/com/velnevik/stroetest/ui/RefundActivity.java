@@ -28,6 +28,7 @@ import com.velnevik.stroetest.bean.RefundListDataBean;
 import com.velnevik.stroetest.module.MainContract;
 import com.velnevik.stroetest.presenter.MainPresenter;
 import com.velnevik.stroetest.util.GlideUtil;
+import com.velnevik.stroetest.utils.MainUtil;
 
 import java.util.List;
 
@@ -108,7 +109,7 @@ public class RefundActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void setContent(int code) {
-        if (code == 10000) {
+        if (code == MainUtil.SUCCESS_CODE) {
             finish();
         }
     }
